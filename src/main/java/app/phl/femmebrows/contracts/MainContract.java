@@ -1,0 +1,20 @@
+package app.phl.femmebrows.contracts;
+
+import android.content.Context;
+
+import app.phl.femmebrows.base.BaseGlobalSoftPresenter;
+import app.phl.femmebrows.base.BaseView;
+
+public interface MainContract {
+    interface View extends BaseView {
+        /**
+         * Same signature as SplashContract.View.onSuccess.
+         */
+        void onSuccess(String key, String name, String email, String photo, boolean verified, boolean redirect);
+        void onErrorLogin();
+    }
+
+    interface Presenter extends BaseGlobalSoftPresenter<View> {
+        void getDataUser(Context context);
+    }
+}

@@ -1,0 +1,80 @@
+package app.phl.femmebrows.presenters;
+
+import android.content.Context;
+
+import app.phl.femmebrows.base.BasePresenter;
+import app.phl.femmebrows.contracts.InfoTreatmentsContract;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
+import javax.inject.Inject;
+
+public class InfoTreatmentsPresenter extends BasePresenter<InfoTreatmentsContract.View> implements InfoTreatmentsContract.Presenter {
+
+    private FirebaseAuth mAuth;
+    private DatabaseReference mDatabase;
+    private FirebaseAuth.AuthStateListener mAuthListener;
+
+    @Inject
+    public InfoTreatmentsPresenter() {
+
+    }
+
+    /**
+     * Listens to the photos of one treatment group,
+     * treatment/<uid>/before_treatment/<key_user>/<key>. Here key is the group code used when the
+     * images were uploaded.
+     */
+    @Override
+    public void getPhotos(Context ctx, String key_user, String key) {
+
+        mAuth = FirebaseAuth.getInstance();
+        mAuthListener = new FirebaseAuth.AuthStateListener() {
+            @Override
+            public void onAuthStateChanged(FirebaseAuth firebaseAuth) {
+                if(firebaseAuth.getCurrentUser() != null){
+                    mDatabase = FirebaseDatabase.getInstance().getReference().child("treatment").child(mAuth.getCurrentUser().getUid()).child("before_treatment").child(key_user).child(key);
+                    mDatabase.addValueEventListener(new InfoTreatmentsPresenter$1(InfoTreatmentsPresenter.this));
+                } else {
+                    if(getView() != null){getView().onErrorLogin();}
+                }
+            }
+        };
+        mAuth.addAuthStateListener(mAuthListener);
+
+    }
+
+    /**
+     * Each save method overwrites one trimmed field of treatment/<uid>/historic/<key_user>/<key>.
+     * They need a signed-in user and a non-null value.
+     */
+    @Override
+    public void savePigment(String key_user, String key, String pigment) {
+        mAuth = FirebaseAuth.getInstance();
+        FirebaseDatabase.getInstance().getReference().child("treatment").child(mAuth.getCurrentUser().getUid()).child("historic").child(key_user).child(key).child("pigment").setValue(pigment.trim());
+    }
+
+    @Override
+    public void saveNeedle(String key_user, String key, String needle) {
+        mAuth = FirebaseAuth.getInstance();
+        FirebaseDatabase.getInstance().getReference().child("treatment").child(mAuth.getCurrentUser().getUid()).child("historic").child(key_user).child(key).child("needle").setValue(needle.trim());
+    }
+
+    /**
+     * The technique is stored in the field named "thermal", the same field
+     * AppliedTreatmentPresenter writes.
+     */
+    @Override
+    public void saveTechnique(String key_user, String key, String type) {
+        mAuth = FirebaseAuth.getInstance();
+        FirebaseDatabase.getInstance().getReference().child("treatment").child(mAuth.getCurrentUser().getUid()).child("historic").child(key_user).child(key).child("thermal").setValue(type.trim());
+    }
+
+    @Override
+    public void saveObservations(String key_user, String key, String observations) {
+        mAuth = FirebaseAuth.getInstance();
+        FirebaseDatabase.getInstance().getReference().child("treatment").child(mAuth.getCurrentUser().getUid()).child("historic").child(key_user).child(key).child("observations").setValue(observations.trim());
+    }
+}
