@@ -411,7 +411,7 @@ public class CameraCaptureActivity extends BaseActivity<CameraCapturePresenter> 
         getPresenter().setPhotoEditor(this, mBitmapCache, mEditPhoto.getWidth(), mEditPhoto.getHeight(), mBitmapCache.getConfig(), GridDrag.getItems());
     }
 
-    @OnClick(R.id.btn_cancel)
+    @OnClick(R.id.btn_delete)
     protected void tapCancel() {
         resetImage();
         GridDrag.resetLines();
@@ -438,14 +438,14 @@ public class CameraCaptureActivity extends BaseActivity<CameraCapturePresenter> 
         }
     }
 
-    @OnClick(R.id.img_drag)
+    @OnClick(R.id.gridDrag)
     protected void tapDragImg() {
         if (mBoxEditPhoto.getVisibility() == View.VISIBLE) {
             mBoxEditPhoto.setVisibility(View.GONE);
         }
     }
 
-    @OnClick(R.id.btn_restore_photo)
+    @OnClick(R.id.btn_restore_ajust)
     protected void tapRestorePhoto() {
         resetImage();
     }

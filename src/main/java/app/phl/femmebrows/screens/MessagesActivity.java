@@ -106,7 +106,7 @@ public class MessagesActivity extends BaseActivity<MessagesPresenter> implements
         mToolbar.setTitle(getIntent().getExtras().getString("name"));
     }
 
-    @OnClick(R.id.send)
+    @OnClick(R.id.send_button)
     protected void tapSendMessages(){
         if(!mMessage.getText().toString().isEmpty()){
             // Text messages pass a fixed placeholder in the image slot; image messages use
@@ -116,7 +116,7 @@ public class MessagesActivity extends BaseActivity<MessagesPresenter> implements
         }
     }
 
-    @OnClick(R.id.btn_open_gallery)
+    @OnClick(R.id.btn_gallery)
     protected void tapOpenGallery(){
         Intent intent = new Intent();
         intent.setType("image/*");
@@ -126,7 +126,7 @@ public class MessagesActivity extends BaseActivity<MessagesPresenter> implements
     }
 
 
-    @OnClick(R.id.btn_open_camera)
+    @OnClick(R.id.btn_camera)
     protected void tapOpenCamera(){
         CameraCaptureActivity.openView(this, "Camera", new CapturePhotoHandler() {
             @Override

@@ -1,0 +1,6 @@
+// Stand-in for Fotoapparat's camera lenses (see io.fotoapparat.Fotoapparat).
+package io.fotoapparat.characteristic;
+
+public enum LensPosition {
+    BACK, FRONT
+}
