@@ -112,9 +112,9 @@ public class CameraCaptureActivity extends BaseActivity<CameraCapturePresenter> 
     private List<Uri> mListPhotos = new ArrayList<>();
     private Matrix matrix = new Matrix();
     /**
-     * Static, so a callback registered through openView stays set for every later instance. While
-     * it is non-null, the mark is hidden, each capture is also saved to FILES_DIR, and OK returns
-     * the bitmap through it and finishes.
+     * Static, so openView can set it before the screen starts; cleared when that screen closes.
+     * While it is non-null, the mark is hidden, each capture is also saved to FILES_DIR, and OK
+     * returns the bitmap through it and finishes.
      */
     private static CapturePhotoHandler mCallbackChat;
 
@@ -361,6 +361,12 @@ public class CameraCaptureActivity extends BaseActivity<CameraCapturePresenter> 
         if (isCameraPermission) {
             mCamera.stop();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isFinishing()) mCallbackChat = null;
     }
 
     /**

@@ -71,7 +71,7 @@ public class UsersActivity extends BaseActivity<UsersPresenter> implements Users
 
     @OnClick(R.id.add_new_user)
     protected void tapAddUser() {
-
+        startActivity(new Intent(this, RegisterUserActivity.class));
     }
 
     @Override
