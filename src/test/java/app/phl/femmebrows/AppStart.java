@@ -3,21 +3,18 @@ package app.phl.femmebrows;
 import android.app.Activity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * Starts the app from its launcher activity, as Android does, and prints the screen it lands on.
  * Run by the README's start command; not part of the test suite.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AppStart {
+public class AppStart extends Host {
 
     @Test
     public void start() {
-        Activity screen = Host.launch();
+        Activity screen = launch();
         System.out.println("Landed on: " + screen.getClass().getSimpleName());
-        for (String text : Host.texts(screen)) {
+        for (String text : texts(screen)) {
             System.out.println("  " + text);
         }
     }

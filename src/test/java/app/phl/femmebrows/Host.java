@@ -9,24 +9,72 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 
 /**
  * The host's part, as a device plays it: grants what a user grants, reports OpenGL ES 2, starts
- * the launcher activity and every activity that a screen starts.
+ * the launcher activity and every activity that a screen starts. Each test starts with an empty
+ * backend, and the screens it opened are closed after it, as Android would close them.
  */
-public final class Host {
+@RunWith(RobolectricTestRunner.class)
+public abstract class Host {
 
-    private Host() {
+    private static final List<ActivityController<? extends Activity>> sScreens = new ArrayList<>();
+
+    /** A new backend for each test: no accounts, no data, nobody signed in, no listeners. */
+    @Before
+    public void emptyBackend() throws IllegalAccessException {
+        for (Object service : new Object[]{FirebaseAuth.getInstance(), FirebaseDatabase.getInstance()}) {
+            for (Field field : service.getClass().getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers())) continue;
+                field.setAccessible(true);
+                Object value = field.get(service);
+                if (value instanceof Collection) ((Collection<?>) value).clear();
+                else if (value instanceof Map) ((Map<?, ?>) value).clear();
+                else field.set(service, null);
+            }
+        }
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<? extends Activity> screen : sScreens) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+            }
+        }
+        sScreens.clear();
+        idle();
     }
 
     public static Application app() {
@@ -50,12 +98,20 @@ public final class Host {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent);
+            // Each screen has its own ConnectivityManager: give it the device's network.
+            shadowOf(connectivity(screen.get())).setActiveNetworkInfo(connectivity(app()).getActiveNetworkInfo());
+            sScreens.add(screen);
+            screen.setup();
             idle();
-            return activity;
+            return screen.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    public static ConnectivityManager connectivity(Context context) {
+        return (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     /** Starts what the activity started, and so on, till a screen starts nothing more. */
@@ -76,8 +132,12 @@ public final class Host {
 
     /** The texts the screen shows. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(view, texts);
         return texts;
     }
 
@@ -93,5 +153,78 @@ public final class Host {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view; the tap's work, and what it queues, runs before this returns. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The shown row of a list that holds the text. */
+    public static View row(Activity activity, int list, String text) {
+        ViewGroup rows = activity.findViewById(list);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains(text)) return rows.getChildAt(i);
+        }
+        throw new AssertionError("No row shows " + text + " in " + texts(rows));
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static String string(int id, Object... args) {
+        return app().getString(id, args);
+    }
+
+    // The backend, as a server holds it.
+
+    public static String newEmail() {
+        return UUID.randomUUID().toString().substring(0, 8) + "@studio.test";
+    }
+
+    /** Creates a staff account with its profile and leaves it signed in; returns its uid. */
+    public static String account(String email, String name, String surname, boolean active, boolean admin) {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret1");
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        DatabaseReference user = db("users/" + uid);
+        user.child("name").setValue(name);
+        user.child("surname").setValue(surname);
+        user.child("date_start").setValue("2026-01-05");
+        user.child("img").setValue("nothing");
+        user.child("is_active").setValue(active);
+        user.child("is_admin").setValue(admin);
+        idle();
+        return uid;
+    }
+
+    public static DatabaseReference db(String path) {
+        return FirebaseDatabase.getInstance().getReference().child(path);
+    }
+
+    /** The value stored at path now, null when nothing is. */
+    public static Object read(String path) {
+        DataSnapshot[] last = new DataSnapshot[1];
+        db(path).addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                if (last[0] == null) last[0] = snapshot;
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        idle();
+        return last[0].getValue();
     }
 }

@@ -1,0 +1,140 @@
+package app.phl.femmebrows;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.URLUtil;
+
+import app.phl.femmebrows.helper.utils.Utils;
+import app.phl.femmebrows.screens.CameraCaptureActivity;
+import app.phl.femmebrows.screens.MessagesActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+public class ChatTest extends Host {
+
+    private Activity mRoom;
+
+    /** The admin opens Lola's room from the chat list. */
+    @Before
+    public void openRoom() {
+        account(newEmail(), "Lola", "Diaz", true, false);
+        account(newEmail(), "Ana", "Ruiz", true, true);
+        Activity main = launch();
+        click(main, R.id.card_chats);
+        Activity chats = follow(main);
+        row(chats, R.id.list_conversations, "Lola").performClick();
+        mRoom = follow(chats);
+        assertTrue(mRoom instanceof MessagesActivity);
+        assertEquals("Lola_admin", mRoom.getIntent().getStringExtra("room_name"));
+        assertEquals("Lola", mRoom.getIntent().getStringExtra("name"));
+    }
+
+    private Map<?, ?> lastMessage() {
+        Map<?, ?> room = (Map<?, ?>) read("conversations/Lola_admin");
+        Object last = null;
+        for (Object message : room.values()) last = message;
+        return (Map<?, ?>) last;
+    }
+
+    private void incoming(String msg, String date, String hour) {
+        Map<String, Object> message = new HashMap<>();
+        message.put("name", "Lola");
+        message.put("msg", msg);
+        message.put("img", "Noting");
+        message.put("date", date);
+        message.put("hour", hour);
+        db("conversations/Lola_admin").push().updateChildren(message);
+        idle();
+    }
+
+    @Test
+    public void sendingATextStoresItAndShowsItAsOwnBubble() {
+        type(mRoom, R.id.MessageWrapper, "Hola Lola");
+        click(mRoom, R.id.send_button);
+
+        Map<?, ?> sent = lastMessage();
+        assertEquals("Hola Lola", sent.get("msg"));
+        assertEquals("Ana", sent.get("name"));
+        assertEquals(Utils.getInstance(mRoom).getDateNow(), sent.get("date"));
+        assertEquals("", text(mRoom, R.id.MessageWrapper));
+        View bubble = row(mRoom, R.id.listMessages, "Hola Lola");
+        assertEquals(Utils.getInstance(mRoom).getHourNow(), ((android.widget.TextView) bubble.findViewById(R.id.date_message)).getText().toString());
+    }
+
+    @Test
+    public void incomingBubblesShowTheDateOnlyForOtherDays() {
+        String today = Utils.getInstance(mRoom).getDateNow();
+        incoming("Buenos días", today, "09:30");
+        incoming("Te escribí ayer", "2020-01-01", "18:05");
+
+        assertTrue(texts(row(mRoom, R.id.listMessages, "Buenos días")).contains("09:30"));
+        assertTrue(texts(row(mRoom, R.id.listMessages, "Te escribí ayer")).contains("2020-01-01 18:05"));
+    }
+
+    @Test
+    public void aGalleryImageIsUploadedSentAndPreviewed() throws IOException {
+        File picked = new File(mRoom.getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        click(mRoom, R.id.btn_gallery);
+        Intent chooser = shadowOf(mRoom).getNextStartedActivity();
+        shadowOf(mRoom).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        idle();
+
+        Map<?, ?> sent = lastMessage();
+        assertEquals("filepath_img", sent.get("msg"));
+        String url = (String) sent.get("img");
+        assertTrue(URLUtil.isValidUrl(url));
+        assertEquals(picked.length(), new File(Uri.parse(url).getPath()).length());
+
+        View image = mRoom.findViewById(R.id.listMessages).findViewById(R.id.img);
+        assertEquals(View.VISIBLE, image.getVisibility());
+        image.performClick();
+        idle();
+        assertEquals(View.VISIBLE, mRoom.findViewById(R.id.box_preview).getVisibility());
+        click(mRoom, R.id.btn_close);
+        assertEquals(View.GONE, mRoom.findViewById(R.id.box_preview).getVisibility());
+    }
+
+    @Test
+    public void aCameraPhotoIsSentAsAnImageMessage() {
+        click(mRoom, R.id.btn_camera);
+        Activity camera = follow(mRoom);
+        assertTrue(camera instanceof CameraCaptureActivity);
+
+        click(camera, R.id.buttonTakePicture);
+        click(camera, R.id.btn_ok);
+
+        assertTrue(camera.isFinishing());
+        Map<?, ?> sent = lastMessage();
+        assertEquals("filepath_img", sent.get("msg"));
+        assertTrue(URLUtil.isValidUrl((String) sent.get("img")));
+    }
+
+    @Test
+    public void theAttachButtonShowsAndHidesTheBox() {
+        View box = mRoom.findViewById(R.id.box_attach);
+        assertEquals(View.INVISIBLE, box.getVisibility());
+
+        click(mRoom, R.id.btn_attach);
+        assertEquals(View.VISIBLE, box.getVisibility());
+
+        click(mRoom, R.id.btn_attach);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(View.INVISIBLE, box.getVisibility());
+    }
+}
