@@ -1,0 +1,227 @@
+package app.phl.femmebrows;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.webkit.URLUtil;
+
+import app.phl.femmebrows.helper.model.customers;
+import app.phl.femmebrows.helper.utils.Utils;
+import app.phl.femmebrows.screens.CameraCaptureActivity;
+import app.phl.femmebrows.screens.MessagesActivity;
+import app.phl.femmebrows.screens.modals.modalAppliedTreatmentActivity;
+import app.phl.femmebrows.screens.modals.modalListCustomerActivity;
+import app.phl.femmebrows.screens.modals.modalNewCustomerActivity;
+
+import com.google.firebase.database.DatabaseReference;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+public class TreatmentTest extends Host {
+
+    private String mUid;
+    private Activity mMain;
+
+    @Before
+    public void openDashboard() {
+        mUid = account(newEmail(), "Ana", "Ruiz", true, true);
+        mMain = launch();
+    }
+
+    private Activity newCustomerForm() {
+        click(mMain, R.id.card_treatment);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        Activity form = follow(mMain);
+        assertTrue(form instanceof modalNewCustomerActivity);
+        return form;
+    }
+
+    private static void capture(Activity camera) {
+        click(camera, R.id.buttonTakePicture);
+        click(camera, R.id.btn_ok);
+    }
+
+    @Test
+    public void aNewCustomerGetsThreeBeforePhotosATreatmentPhotoAndTheTreatmentRecord() {
+        Activity form = newCustomerForm();
+        type(form, R.id.txt_name_customer, "Carla Gomez");
+        type(form, R.id.txt_email_customer, "carla@studio.test");
+        type(form, R.id.txt_phone_customer, "600123123");
+        type(form, R.id.txt_day, "5");
+        type(form, R.id.txt_month, "3");
+        type(form, R.id.txt_year, "1990");
+        click(form, R.id.btn_reg_customer);
+
+        Activity camera = follow(form);
+        assertTrue(camera instanceof CameraCaptureActivity);
+        capture(camera);
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        capture(camera);
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        capture(camera);
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.img_mark).getVisibility());
+
+        click(camera, R.id.buttonTakePicture);
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.gridDrag).getVisibility());
+        click(camera, R.id.btn_ok);
+        await(camera::isFinishing);
+
+        returnResult(form, camera);
+        Activity applied = follow(form);
+        assertTrue(applied instanceof modalAppliedTreatmentActivity);
+        type(applied, R.id.txt_pigment, "Marron 3");
+        type(applied, R.id.txt_needle, "U 18");
+        type(applied, R.id.txt_thermal, "Microblading");
+        type(applied, R.id.txt_observations, "Piel grasa");
+        click(applied, R.id.btn_reg_historic);
+        assertTrue(applied.isFinishing());
+
+        Map<?, ?> customers = (Map<?, ?>) read("treatment/" + mUid + "/customers");
+        assertEquals(1, customers.size());
+        String key = (String) customers.keySet().iterator().next();
+        Map<?, ?> customer = (Map<?, ?>) customers.get(key);
+        assertEquals("Carla Gomez", customer.get("name"));
+        assertEquals("05031990", customer.get("birthday"));
+        assertEquals("600123123", customer.get("phone"));
+
+        Map<?, ?> historic = (Map<?, ?>) read("treatment/" + mUid + "/historic/" + key);
+        String code = (String) historic.keySet().iterator().next();
+        Map<?, ?> treatment = (Map<?, ?>) historic.get(code);
+        assertEquals("Marron 3", treatment.get("pigment"));
+        assertEquals("U 18", treatment.get("needle"));
+        assertEquals("Microblading", treatment.get("thermal"));
+        assertEquals("Piel grasa", treatment.get("observations"));
+        assertEquals(Utils.getInstance(applied).getDateNow(), treatment.get("date"));
+
+        Map<?, ?> photos = (Map<?, ?>) read("treatment/" + mUid + "/before_treatment/" + key + "/" + code);
+        assertEquals(4, photos.size());
+        for (Object photo : photos.values()) {
+            assertTrue(URLUtil.isValidUrl((String) ((Map<?, ?>) photo).get("img")));
+        }
+    }
+
+    private String customer(String name, String email) {
+        DatabaseReference customer = db("treatment/" + mUid + "/customers").push();
+        customer.child("name").setValue(name);
+        customer.child("email").setValue(email);
+        customer.child("phone").setValue("600000000");
+        customer.child("birthday").setValue("01021990");
+        idle();
+        return customer.getKey();
+    }
+
+    @Test
+    public void anExistingCustomerIsPickedFromTheListSortedAndFilteredByName() {
+        customer("Zoe", "zoe@studio.test");
+        String juana = customer("Juana", "juana@studio.test");
+        customer("Ana Belen", "ana@studio.test");
+        click(mMain, R.id.card_treatment);
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        Activity list = follow(mMain);
+        assertTrue(list instanceof modalListCustomerActivity);
+        ListView rows = list.findViewById(R.id.list_users);
+        assertEquals(Arrays.asList("Ana Belen", "Juana", "Zoe"), names(rows));
+
+        type(list, R.id.txt_sh_users, "AN");
+        assertEquals(Arrays.asList("Ana Belen", "Juana"), names(rows));
+
+        View row = row(list, R.id.list_users, "Juana");
+        rows.performItemClick(row, rows.getPositionForView(row), 0);
+        Activity camera = follow(list);
+        assertTrue(camera instanceof CameraCaptureActivity);
+        assertEquals(juana, camera.getIntent().getStringExtra("key"));
+    }
+
+    private static List<String> names(ListView rows) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            names.add(((customers) rows.getAdapter().getItem(i)).getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void theNewCustomerFormPadsTheBirthdayAndRefusesAnEmptyFormAndAKnownEmail() {
+        customer("Zoe", "zoe@studio.test");
+        Activity form = newCustomerForm();
+        click(form, R.id.btn_reg_customer);
+        assertEquals(string(R.string.msg_error_empty), toast());
+
+        type(form, R.id.txt_name_customer, "Zoe Bis");
+        type(form, R.id.txt_email_customer, "zoe@studio.test");
+        click(form, R.id.btn_reg_customer);
+        assertEquals(string(R.string.msg_error_user_exist, "zoe@studio.test"), toast());
+        assertEquals(1, ((Map<?, ?>) read("treatment/" + mUid + "/customers")).size());
+
+        type(form, R.id.txt_email_customer, "bis@studio.test");
+        type(form, R.id.txt_day, "12");
+        type(form, R.id.txt_month, "7");
+        type(form, R.id.txt_year, "2001");
+        click(form, R.id.btn_reg_customer);
+        String key = follow(form).getIntent().getStringExtra("key");
+        assertEquals("12072001", read("treatment/" + mUid + "/customers/" + key + "/birthday"));
+    }
+
+    @Test
+    public void oneBeforePhotoThenTheTreatmentPhotoReturnsBothPhotosKeys() {
+        String key = customer("Juana", "juana@studio.test");
+        Intent intent = new Intent(app(), CameraCaptureActivity.class).putExtra("folder", "BeforeTreatment").putExtra("key", key);
+        Activity camera = start(intent);
+        capture(camera);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        capture(camera);
+        await(camera::isFinishing);
+
+        Intent result = shadowOf(camera).getResultIntent();
+        assertEquals(key, result.getStringExtra("key"));
+        String code = result.getStringExtra("key_treatment");
+        assertEquals(2, ((Map<?, ?>) read("treatment/" + mUid + "/before_treatment/" + key + "/" + code)).size());
+    }
+
+    @Test
+    public void leavingTheCameraWithPhotosAndTheTreatmentFormAsksFirst() {
+        Activity camera = start(new Intent(app(), CameraCaptureActivity.class).putExtra("key", customer("Juana", "j@studio.test")));
+        capture(camera);
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        camera.onBackPressed();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(camera.isFinishing());
+
+        Activity applied = start(new Intent(app(), modalAppliedTreatmentActivity.class).putExtra("user_key", "k").putExtra("key_treatment", "t"));
+        click(applied, R.id.btn_close_modal);
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(applied.isFinishing());
+        applied.onBackPressed();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(applied.isFinishing());
+    }
+
+    @Test
+    public void aPhotoSentFromTheChatLeavesALaterTreatmentCameraOnItsOwnPath() {
+        Activity room = start(new Intent(app(), MessagesActivity.class).putExtra("room_name", "Ana_admin").putExtra("name", "Ana"));
+        click(room, R.id.btn_camera);
+        Activity chatCamera = follow(room);
+        capture(chatCamera);
+        assertTrue(chatCamera.isFinishing());
+        closeScreens();
+
+        Activity camera = start(new Intent(app(), CameraCaptureActivity.class).putExtra("key", customer("Juana", "j@studio.test")));
+        capture(camera);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.img_mark).getVisibility());
+        capture(camera);
+        await(camera::isFinishing);
+        assertNotNull(shadowOf(camera).getResultIntent().getStringExtra("key_treatment"));
+    }
+}
