@@ -52,9 +52,10 @@ public abstract class Host {
 
     private static final List<ActivityController<? extends Activity>> sScreens = new ArrayList<>();
 
-    /** A new backend for each test: no accounts, no data, nobody signed in, no listeners. */
+    /** A prepared host and a new backend for each test: no accounts, no data, no listeners. */
     @Before
     public void emptyBackend() throws IllegalAccessException {
+        prepare();
         for (Object service : new Object[]{FirebaseAuth.getInstance(), FirebaseDatabase.getInstance()}) {
             for (Field field : service.getClass().getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers())) continue;
