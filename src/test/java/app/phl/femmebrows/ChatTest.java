@@ -7,8 +7,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.URLUtil;
+import android.widget.TextView;
 
 import app.phl.femmebrows.helper.utils.Utils;
 import app.phl.femmebrows.screens.CameraCaptureActivity;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -71,7 +74,7 @@ public class ChatTest extends Host {
         assertEquals(Utils.getInstance(mRoom).getDateNow(), sent.get("date"));
         assertEquals("", text(mRoom, R.id.MessageWrapper));
         View bubble = row(mRoom, R.id.listMessages, "Hola Lola");
-        assertEquals(Utils.getInstance(mRoom).getHourNow(), ((android.widget.TextView) bubble.findViewById(R.id.date_message)).getText().toString());
+        assertEquals(Utils.getInstance(mRoom).getHourNow(), ((TextView) bubble.findViewById(R.id.date_message)).getText().toString());
     }
 
     @Test
@@ -134,7 +137,7 @@ public class ChatTest extends Host {
         assertEquals(View.VISIBLE, box.getVisibility());
 
         click(mRoom, R.id.btn_attach);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.INVISIBLE, box.getVisibility());
     }
 }

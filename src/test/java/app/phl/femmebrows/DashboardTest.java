@@ -3,7 +3,6 @@ package app.phl.femmebrows;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -20,7 +19,6 @@ import app.phl.femmebrows.screens.modals.modalNewCustomerActivity;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class DashboardTest extends Host {
 
@@ -47,11 +45,10 @@ public class DashboardTest extends Host {
         assertTrue(follow(main) instanceof CustomersActivity);
 
         click(main, R.id.card_treatment);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
         assertTrue(follow(main) instanceof modalNewCustomerActivity);
         click(main, R.id.card_treatment);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        answer(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(follow(main) instanceof modalListCustomerActivity);
     }
 

@@ -10,9 +10,7 @@ import app.phl.femmebrows.helper.utils.SharedMemory;
 import app.phl.femmebrows.screens.LoginActivity;
 import app.phl.femmebrows.screens.MainActivity;
 
-import com.google.firebase.auth.FirebaseAuth;
 
-import org.junit.Before;
 import org.junit.Test;
 
 public class LaunchTest extends Host {

@@ -3,6 +3,8 @@ package app.phl.femmebrows;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 
 import app.phl.femmebrows.helper.utils.SharedMemory;
 import app.phl.femmebrows.screens.LoginActivity;
@@ -13,6 +15,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class LoginTest extends Host {
 
@@ -58,6 +61,9 @@ public class LoginTest extends Host {
 
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertFalse(mLogin.isFinishing());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof ProgressDialog);
+        assertFalse(loading.isShowing());
     }
 
     @Test

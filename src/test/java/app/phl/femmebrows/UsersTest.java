@@ -3,7 +3,7 @@ package app.phl.femmebrows;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.phl.femmebrows.screens.RegisterUserActivity;
@@ -33,7 +33,7 @@ public class UsersTest extends Host {
 
     @Test
     public void theListLeavesOutTheSignedInUserAndTheButtonTogglesAccess() {
-        assertEquals(1, ((android.view.ViewGroup) mUsers.findViewById(R.id.List_users)).getChildCount());
+        assertEquals(1, ((ViewGroup) mUsers.findViewById(R.id.List_users)).getChildCount());
         assertEquals(string(R.string.btn_active_user), toggle().getText().toString());
 
         toggle().performClick();
