@@ -32,7 +32,7 @@ public class CustomersTest extends Host {
     @Before
     public void openCustomers() {
         mUid = account(newEmail(), "Ana", "Ruiz", true, true);
-        mZoe = customer("Zoe", "zoe@studio.test", "600111222", "12251990");
+        mZoe = customer("Zoe", "zoe@studio.test", "600111222", "25121990");
         mAna = customer("Ana", "ana@studio.test", null, null);
         treatment(mAna, "-0001", "2026-01-10", "Marron");
         treatment(mAna, "-0002", "2026-03-02", "Negro");
@@ -98,8 +98,8 @@ public class CustomersTest extends Host {
         Activity form = follow(mCustomers);
         assertTrue(form instanceof modalNewCustomerActivity);
         assertEquals(string(R.string.txt_edit_customer), text(form, R.id.txt_title));
-        assertEquals("12", text(form, R.id.txt_day));
-        assertEquals("25", text(form, R.id.txt_month));
+        assertEquals("25", text(form, R.id.txt_day));
+        assertEquals("12", text(form, R.id.txt_month));
         assertEquals("1990", text(form, R.id.txt_year));
 
         type(form, R.id.txt_name_customer, "Zoe Marin");

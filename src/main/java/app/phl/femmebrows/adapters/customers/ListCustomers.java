@@ -156,9 +156,9 @@ public class ListCustomers extends BaseAdapter {
             String mBirthDay = "";
 
             try {
-                // Swaps the first two character pairs, e.g. "12251990" becomes "25/12/1990". Fewer
-                // than 4 characters throws, and the raw value is shown instead.
-                mBirthDay = _list.get(position).getBirthday().substring(2, 4) + "/" + _list.get(position).getBirthday().substring(0, 2) + "/" + _list.get(position).getBirthday().substring(4);
+                // The stored DDMMYYYY shows as DD/MM/YYYY, e.g. "25121990" becomes "25/12/1990".
+                // Fewer than 4 characters throws, and the raw value is shown instead.
+                mBirthDay = _list.get(position).getBirthday().substring(0, 2) + "/" + _list.get(position).getBirthday().substring(2, 4) + "/" + _list.get(position).getBirthday().substring(4);
             } catch (Exception ex) {
                 mBirthDay = _list.get(position).getBirthday();
             }
