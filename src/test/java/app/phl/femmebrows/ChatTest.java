@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.webkit.URLUtil;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.phl.femmebrows.helper.utils.Utils;
@@ -78,11 +80,15 @@ public class ChatTest extends Host {
     }
 
     @Test
-    public void incomingBubblesShowTheDateOnlyForOtherDays() {
+    public void incomingBubblesSitLeftAndShowTheDateOnlyForOtherDays() {
         String today = Utils.getInstance(mRoom).getDateNow();
         incoming("Buenos días", today, "09:30");
         incoming("Te escribí ayer", "2020-01-01", "18:05");
 
+        type(mRoom, R.id.MessageWrapper, "Hola");
+        click(mRoom, R.id.send_button);
+        assertEquals(Gravity.END, ((LinearLayout) row(mRoom, R.id.listMessages, "Hola")).getGravity() & Gravity.END);
+        assertEquals(Gravity.START, ((LinearLayout) row(mRoom, R.id.listMessages, "Buenos días")).getGravity() & Gravity.START);
         assertTrue(texts(row(mRoom, R.id.listMessages, "Buenos días")).contains("09:30"));
         assertTrue(texts(row(mRoom, R.id.listMessages, "Te escribí ayer")).contains("2020-01-01 18:05"));
     }
