@@ -3,7 +3,8 @@
 # project dir, after maven-dependency-plugin:build-classpath wrote target/aar-{main,test}.txt.
 #  1. unzip each AAR; its classes.jar (+ libs/*.jar) go into target/classes (test-scope AARs into
 #     target/test-classes), where javac and surefire see them;
-#  2. aapt: app res + every AAR's res -> R.java for the app and each AAR package, + resources.ap_;
+#  2. aapt: app res + every AAR's res (+ the app's assets) -> R.java for the app and each AAR
+#     package, + resources.ap_;
 #  3. write Robolectric's com/android/tools/test_config.properties.
 set -euo pipefail
 FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
