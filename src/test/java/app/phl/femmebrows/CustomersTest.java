@@ -46,15 +46,6 @@ public class CustomersTest extends Host {
         assertTrue(mCustomers instanceof CustomersActivity);
     }
 
-    private String customer(String name, String email, String phone, String birthday) {
-        DatabaseReference customer = db("treatment/" + mUid + "/customers").push();
-        customer.child("name").setValue(name);
-        customer.child("email").setValue(email);
-        customer.child("phone").setValue(phone);
-        customer.child("birthday").setValue(birthday);
-        return customer.getKey();
-    }
-
     private void treatment(String customer, String code, String date, String pigment) {
         DatabaseReference treatment = db("treatment/" + mUid + "/historic/" + customer + "/" + code);
         treatment.child("date").setValue(date);

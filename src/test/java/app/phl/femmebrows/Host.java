@@ -238,6 +238,18 @@ public abstract class Host {
         return uid;
     }
 
+    /** Stores a customer of the signed-in user's studio; returns its key. */
+    public static String customer(String name, String email, String phone, String birthday) {
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        DatabaseReference customer = db("treatment/" + uid + "/customers").push();
+        customer.child("name").setValue(name);
+        customer.child("email").setValue(email);
+        customer.child("phone").setValue(phone);
+        customer.child("birthday").setValue(birthday);
+        idle();
+        return customer.getKey();
+    }
+
     public static DatabaseReference db(String path) {
         return FirebaseDatabase.getInstance().getReference().child(path);
     }

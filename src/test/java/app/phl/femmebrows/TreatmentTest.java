@@ -18,8 +18,6 @@ import app.phl.femmebrows.screens.modals.modalAppliedTreatmentActivity;
 import app.phl.femmebrows.screens.modals.modalListCustomerActivity;
 import app.phl.femmebrows.screens.modals.modalNewCustomerActivity;
 
-import com.google.firebase.database.DatabaseReference;
-
 import org.junit.Before;
 import org.junit.Test;
 
@@ -111,21 +109,11 @@ public class TreatmentTest extends Host {
         }
     }
 
-    private String customer(String name, String email) {
-        DatabaseReference customer = db("treatment/" + mUid + "/customers").push();
-        customer.child("name").setValue(name);
-        customer.child("email").setValue(email);
-        customer.child("phone").setValue("600000000");
-        customer.child("birthday").setValue("01021990");
-        idle();
-        return customer.getKey();
-    }
-
     @Test
     public void anExistingCustomerIsPickedFromTheListSortedAndFilteredByName() {
-        customer("Zoe", "zoe@studio.test");
-        String juana = customer("Juana", "juana@studio.test");
-        customer("Ana Belen", "ana@studio.test");
+        customer("Zoe", "zoe@studio.test", "600000000", "01021990");
+        String juana = customer("Juana", "juana@studio.test", "600000000", "01021990");
+        customer("Ana Belen", "ana@studio.test", "600000000", "01021990");
         click(mMain, R.id.card_treatment);
         answer(DialogInterface.BUTTON_NEGATIVE);
         Activity list = follow(mMain);
@@ -153,7 +141,7 @@ public class TreatmentTest extends Host {
 
     @Test
     public void theNewCustomerFormPadsTheBirthdayAndRefusesAnEmptyFormAndAKnownEmail() {
-        customer("Zoe", "zoe@studio.test");
+        customer("Zoe", "zoe@studio.test", "600000000", "01021990");
         Activity form = newCustomerForm();
         click(form, R.id.btn_reg_customer);
         assertEquals(string(R.string.msg_error_empty), toast());
@@ -175,7 +163,7 @@ public class TreatmentTest extends Host {
 
     @Test
     public void oneBeforePhotoThenTheTreatmentPhotoReturnsBothPhotosKeys() {
-        String key = customer("Juana", "juana@studio.test");
+        String key = customer("Juana", "juana@studio.test", "600000000", "01021990");
         Intent intent = new Intent(app(), CameraCaptureActivity.class).putExtra("folder", "BeforeTreatment").putExtra("key", key);
         Activity camera = start(intent);
         capture(camera);
@@ -191,7 +179,7 @@ public class TreatmentTest extends Host {
 
     @Test
     public void leavingTheCameraWithPhotosAndTheTreatmentFormAsksFirst() {
-        Activity camera = start(new Intent(app(), CameraCaptureActivity.class).putExtra("key", customer("Juana", "j@studio.test")));
+        Activity camera = start(new Intent(app(), CameraCaptureActivity.class).putExtra("key", customer("Juana", "j@studio.test", "600000000", "01021990")));
         capture(camera);
         answer(DialogInterface.BUTTON_NEGATIVE);
         camera.onBackPressed();
@@ -216,7 +204,7 @@ public class TreatmentTest extends Host {
         assertTrue(chatCamera.isFinishing());
         closeScreens();
 
-        Activity camera = start(new Intent(app(), CameraCaptureActivity.class).putExtra("key", customer("Juana", "j@studio.test")));
+        Activity camera = start(new Intent(app(), CameraCaptureActivity.class).putExtra("key", customer("Juana", "j@studio.test", "600000000", "01021990")));
         capture(camera);
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(View.VISIBLE, camera.findViewById(R.id.img_mark).getVisibility());
