@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +25,8 @@ import com.google.firebase.database.DatabaseReference;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.io.IOException;
+import java.time.Duration;
 import java.util.Map;
 
 public class CustomersTest extends Host {
@@ -30,13 +35,13 @@ public class CustomersTest extends Host {
     private Activity mCustomers;
 
     @Before
-    public void openCustomers() {
+    public void openCustomers() throws IOException {
         mUid = account(newEmail(), "Ana", "Ruiz", true, true);
         mZoe = customer("Zoe", "zoe@studio.test", "600111222", "25121990");
         mAna = customer("Ana", "ana@studio.test", null, null);
         treatment(mAna, "-0001", "2026-01-10", "Marron");
         treatment(mAna, "-0002", "2026-03-02", "Negro");
-        db("treatment/" + mUid + "/before_treatment/" + mAna + "/-0002").push().child("img").setValue("file:///nowhere/photo.jpg");
+        db("treatment/" + mUid + "/before_treatment/" + mAna + "/-0002").push().child("img").setValue(Uri.fromFile(picture("photo.jpg")).toString());
         treatment(mZoe, "-0003", "2026-02-01", "Rubio");
         db("treatment/" + mUid + "/before_treatment/" + mZoe + "/-0003").push().child("img").setValue("file:///nowhere/zoe.jpg");
         idle();
@@ -156,7 +161,20 @@ public class CustomersTest extends Host {
     public void theDetailShowsThePhotosAndSavesItsEdits() {
         Activity detail = detail();
         assertEquals("Negro", text(detail, R.id.txt_pigment));
-        assertEquals(1, ((GridView) detail.findViewById(R.id.grid_photos)).getAdapter().getCount());
+        GridView photos = detail.findViewById(R.id.grid_photos);
+        assertEquals(1, photos.getAdapter().getCount());
+        View preview = detail.findViewById(R.id.box_preview);
+        assertEquals(View.GONE, preview.getVisibility());
+        photos.getChildAt(0).findViewById(R.id.img_photo).performClick();
+        ImageView large = detail.findViewById(R.id.img_preview);
+        // Picasso hands its results over in batches, a moment apart on the host's clock.
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return large.getDrawable() != null;
+        });
+        assertEquals(View.VISIBLE, preview.getVisibility());
+        click(detail, R.id.btn_close);
+        assertEquals(View.GONE, preview.getVisibility());
 
         type(detail, R.id.txt_pigment, " Chocolate ");
         type(detail, R.id.txt_needle, "Nano");

@@ -1,9 +1,12 @@
 package app.phl.femmebrows.screens;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.RelativeLayout;
 
 import app.phl.femmebrows.R;
 import app.phl.femmebrows.adapters.customers.PhotoTreatments;
@@ -17,12 +20,15 @@ import app.phl.femmebrows.presenters.InfoTreatmentsPresenter;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.github.chrisbanes.photoview.PhotoView;
+import com.squareup.picasso.Picasso;
+
 import java.util.List;
 
 /**
  * One treatment of one customer: its values, editable and saved through the presenter, and its
- * photos, to which the camera adds more. The launching intent carries "user_key", "key" and the
- * four values.
+ * photos, to which the camera adds more; a tapped photo shows large until closed. The launching
+ * intent carries "user_key", "key" and the four values.
  */
 public class InfoTreatmentsActivity extends BaseActivity<InfoTreatmentsPresenter> implements InfoTreatmentsContract.View {
 
@@ -36,12 +42,17 @@ public class InfoTreatmentsActivity extends BaseActivity<InfoTreatmentsPresenter
     protected EditText mObservations;
     @BindView(R.id.grid_photos)
     protected GridView mPhotos;
+    @BindView(R.id.box_preview)
+    protected RelativeLayout mBoxPreview;
+    @BindView(R.id.img_preview)
+    protected PhotoView mPreview;
 
     private String mUserKey, mKey;
 
     @Override
     protected void init(Bundle savedInstanceState) {
         mToolbar.setTitle(getString(R.string.title_activity_info_treatments));
+        mBoxPreview.setVisibility(View.GONE);
         mUserKey = getIntent().getExtras().getString("user_key");
         mKey = getIntent().getExtras().getString("key");
         mPigment.setText(getIntent().getExtras().getString("pigment"));
@@ -90,6 +101,11 @@ public class InfoTreatmentsActivity extends BaseActivity<InfoTreatmentsPresenter
         openCamera("treatment");
     }
 
+    @OnClick(R.id.btn_close)
+    protected void tapClose() {
+        mBoxPreview.setVisibility(View.GONE);
+    }
+
     /**
      * "treatment" takes one photo edited with the guide grid; any other type takes more before
      * photos.
@@ -106,6 +122,8 @@ public class InfoTreatmentsActivity extends BaseActivity<InfoTreatmentsPresenter
     @Override
     public void onSuccessPhotos(List<photos> list) {
         mPhotos.setAdapter(new PhotoTreatments(this, list, url -> {
+            mBoxPreview.setVisibility(View.VISIBLE);
+            Picasso.with(this).load(Uri.parse(url)).into(mPreview);
         }));
     }
 

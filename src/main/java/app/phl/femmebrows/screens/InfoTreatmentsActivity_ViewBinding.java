@@ -3,6 +3,7 @@ package app.phl.femmebrows.screens;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.RelativeLayout;
 
 import app.phl.femmebrows.R;
 import app.phl.femmebrows.base.BaseActivity_ViewBinding;
@@ -10,9 +11,11 @@ import app.phl.femmebrows.base.BaseActivity_ViewBinding;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.github.chrisbanes.photoview.PhotoView;
+
 /**
- * Binds the treatment's four fields and its photo grid, and sends the save and add-photo buttons to
- * their tap handlers.
+ * Binds the treatment's four fields, its photo grid and the photo preview, and sends the save,
+ * add-photo and close buttons to their tap handlers.
  */
 public class InfoTreatmentsActivity_ViewBinding extends BaseActivity_ViewBinding {
   private InfoTreatmentsActivity target;
@@ -22,6 +25,8 @@ public class InfoTreatmentsActivity_ViewBinding extends BaseActivity_ViewBinding
   private View viewAddPhotos;
 
   private View viewAddTreatmentPhoto;
+
+  private View viewClose;
 
   public InfoTreatmentsActivity_ViewBinding(InfoTreatmentsActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -38,6 +43,8 @@ public class InfoTreatmentsActivity_ViewBinding extends BaseActivity_ViewBinding
     target.mThermal = Utils.findRequiredViewAsType(source, R.id.txt_thermal, "field 'mThermal'", EditText.class);
     target.mObservations = Utils.findRequiredViewAsType(source, R.id.txt_observations, "field 'mObservations'", EditText.class);
     target.mPhotos = Utils.findRequiredViewAsType(source, R.id.grid_photos, "field 'mPhotos'", GridView.class);
+    target.mBoxPreview = Utils.findRequiredViewAsType(source, R.id.box_preview, "field 'mBoxPreview'", RelativeLayout.class);
+    target.mPreview = Utils.findRequiredViewAsType(source, R.id.img_preview, "field 'mPreview'", PhotoView.class);
     view = Utils.findRequiredView(source, R.id.btn_save_info, "method 'tapSave'");
     viewSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,6 +69,14 @@ public class InfoTreatmentsActivity_ViewBinding extends BaseActivity_ViewBinding
         target.tapAddTreatmentPhoto();
       }
     });
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'tapClose'");
+    viewClose = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.tapClose();
+      }
+    });
   }
 
   @Override
@@ -75,6 +90,8 @@ public class InfoTreatmentsActivity_ViewBinding extends BaseActivity_ViewBinding
     target.mThermal = null;
     target.mObservations = null;
     target.mPhotos = null;
+    target.mBoxPreview = null;
+    target.mPreview = null;
 
     viewSave.setOnClickListener(null);
     viewSave = null;
@@ -82,6 +99,8 @@ public class InfoTreatmentsActivity_ViewBinding extends BaseActivity_ViewBinding
     viewAddPhotos = null;
     viewAddTreatmentPhoto.setOnClickListener(null);
     viewAddTreatmentPhoto = null;
+    viewClose.setOnClickListener(null);
+    viewClose = null;
 
     super.unbind();
   }
