@@ -1,8 +1,11 @@
 // Stand-in for the Fotoapparat camera library (a camera device): no device is opened; a picture is
-// a plain frame (see result.PhotoResult). The builder accepts the app's settings and keeps none.
+// a plain frame (see result.PhotoResult), and while the camera runs its preview view shows a plain
+// grey frame. The builder keeps the preview view and accepts the app's other settings.
 package io.fotoapparat;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 
 import io.fotoapparat.characteristic.LensPosition;
 import io.fotoapparat.configuration.CameraConfiguration;
@@ -14,12 +17,21 @@ import io.fotoapparat.view.FocusView;
 
 public class Fotoapparat {
 
+    private final CameraView mView;
+
+    private Fotoapparat(CameraView view) {
+        mView = view;
+    }
+
     public static Builder with(Context context) {
         return new Builder();
     }
 
     public static class Builder {
+        private CameraView mView;
+
         public Builder into(CameraView view) {
+            mView = view;
             return this;
         }
 
@@ -52,14 +64,16 @@ public class Fotoapparat {
         }
 
         public Fotoapparat build() {
-            return new Fotoapparat();
+            return new Fotoapparat(mView);
         }
     }
 
     public void start() {
+        mView.setForeground(new ColorDrawable(Color.GRAY));
     }
 
     public void stop() {
+        mView.setForeground(null);
     }
 
     public PhotoResult takePicture() {

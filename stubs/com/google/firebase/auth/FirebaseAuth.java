@@ -72,13 +72,26 @@ public class FirebaseAuth {
      */
     public void addAuthStateListener(AuthStateListener listener) {
         mListeners.add(listener);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onAuthStateChanged(this));
+        tell(listener);
+    }
+
+    /**
+     * The listener hears nothing more, not even a change that it has not heard yet.
+     */
+    public void removeAuthStateListener(AuthStateListener listener) {
+        mListeners.remove(listener);
     }
 
     private void signIn(FirebaseUser user) {
         mCurrentUser = user;
         for (AuthStateListener listener : new ArrayList<>(mListeners)) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onAuthStateChanged(this));
+            tell(listener);
         }
+    }
+
+    private void tell(AuthStateListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (mListeners.contains(listener)) listener.onAuthStateChanged(this);
+        });
     }
 }

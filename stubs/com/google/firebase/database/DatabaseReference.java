@@ -64,4 +64,12 @@ public class DatabaseReference {
         mDatabase.listen(this, listener);
         return listener;
     }
+
+    /**
+     * Stops the listener added at this location; it hears nothing more, not even a change that it
+     * has not heard yet.
+     */
+    public void removeEventListener(ValueEventListener listener) {
+        mDatabase.unlisten(this, listener);
+    }
 }

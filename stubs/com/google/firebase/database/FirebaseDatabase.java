@@ -32,6 +32,16 @@ public class FirebaseDatabase {
         deliver(ref, listener);
     }
 
+    synchronized void unlisten(DatabaseReference ref, ValueEventListener listener) {
+        for (int i = 0; i < mPaths.size(); i++) {
+            if (mListeners.get(i) == listener && mPaths.get(i).mPath.equals(ref.mPath)) {
+                mPaths.remove(i);
+                mListeners.remove(i);
+                return;
+            }
+        }
+    }
+
     /**
      * Stores a copy of value at path (null or an empty map removes it, and any parent it leaves
      * empty), then tells every listener at, above or below that path.
@@ -74,7 +84,16 @@ public class FirebaseDatabase {
 
     private void deliver(DatabaseReference ref, ValueEventListener listener) {
         DataSnapshot snapshot = new DataSnapshot(ref.getKey(), copy(read(ref.mPath)));
-        new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(snapshot));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listening(ref, listener)) listener.onDataChange(snapshot);
+        });
+    }
+
+    private synchronized boolean listening(DatabaseReference ref, ValueEventListener listener) {
+        for (int i = 0; i < mPaths.size(); i++) {
+            if (mListeners.get(i) == listener && mPaths.get(i) == ref) return true;
+        }
+        return false;
     }
 
     private Object read(List<String> path) {

@@ -1,11 +1,13 @@
 package app.phl.femmebrows;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Matrix;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -95,6 +97,31 @@ public class CameraGridTest extends Host {
     }
 
     @Test
+    public void twoFingersEachMoveTheirOwnLineAlongItsAxis() {
+        // One finger holds line 0, the other line 3.
+        touch(MotionEvent.ACTION_DOWN, 300, 980);
+        touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 300, 980, 560, 300);
+        touch(MotionEvent.ACTION_MOVE, 300, 1000, 600, 300);
+        touch(MotionEvent.ACTION_UP, 300, 1000);
+        assertEquals(new Rect(0, 980, 1080, 984), GridDrag.getItems().get(0));
+        assertEquals(new Rect(580, 0, 584, 1920), GridDrag.getItems().get(3));
+
+        // The first finger lands off the lines, the second on line 0.
+        touch(MotionEvent.ACTION_DOWN, 300, 400);
+        touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 300, 400, 300, 1000);
+        touch(MotionEvent.ACTION_MOVE, 300, 410, 300, 1030);
+        touch(MotionEvent.ACTION_UP, 300, 410);
+        assertEquals(1010, GridDrag.getItems().get(0).top);
+    }
+
+    @Test
+    public void aTouchNearTheLeftEdgeMovesThePhotoAndNoLine() {
+        drag(30, 400, 40, 420);
+        assertNotEquals(0f, photoMatrix()[Matrix.MTRANS_X]);
+        assertEquals(960, GridDrag.getItems().get(0).top);
+    }
+
+    @Test
     public void movingAndTurningThePhotoReachTheCameraUnlessTheLockIsOn() {
         drag(80, 400, 90, 420);
         assertNotEquals(0f, photoMatrix()[Matrix.MTRANS_X]);
@@ -134,8 +161,13 @@ public class CameraGridTest extends Host {
         drag(300, 980, 300, 1020);
         List<Rect> moved = lines();
 
+        // Tapped again in the next moment, before the first save is done.
+        idle();
+        mCamera.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask();
         click(mCamera, R.id.btn_save);
         await(() -> string(R.string.msg_ok).equals(toast()));
+        idle();
         assertEquals(moved, lines());
 
         click(mCamera, R.id.btn_delete);

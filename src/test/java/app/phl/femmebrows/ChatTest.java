@@ -8,10 +8,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.URLUtil;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.phl.femmebrows.helper.utils.Utils;
 import app.phl.femmebrows.screens.CameraCaptureActivity;
@@ -28,25 +33,32 @@ import java.util.Map;
 
 public class ChatTest extends Host {
 
-    private Activity mRoom;
+    private String mLola;
+    private Activity mChats, mRoom;
 
-    /** The admin opens Lola's room from the chat list. */
+    /**
+     * The admin opens Lola's room from the chat list, which also holds another Ana, with her
+     * picture.
+     */
     @Before
-    public void openRoom() {
-        account(newEmail(), "Lola", "Diaz", true, false);
+    public void openRoom() throws IOException {
+        mLola = account(newEmail(), "Lola", "Diaz", true, false);
+        String otherAna = account(newEmail(), "Ana", "Sanz", true, false);
+        db("users/" + otherAna + "/img").setValue(Uri.fromFile(picture("ana.jpg")).toString());
         account(newEmail(), "Ana", "Ruiz", true, true);
         Activity main = launch();
         click(main, R.id.card_chats);
-        Activity chats = follow(main);
-        row(chats, R.id.list_conversations, "Lola").performClick();
-        mRoom = follow(chats);
+        mChats = follow(main);
+        assertEquals(2, ((ViewGroup) mChats.findViewById(R.id.list_conversations)).getChildCount());
+        row(mChats, R.id.list_conversations, "Lola").performClick();
+        mRoom = follow(mChats);
         assertTrue(mRoom instanceof MessagesActivity);
-        assertEquals("Lola_admin", mRoom.getIntent().getStringExtra("room_name"));
+        assertEquals(mLola + "_admin", mRoom.getIntent().getStringExtra("room_name"));
         assertEquals("Lola", mRoom.getIntent().getStringExtra("name"));
     }
 
     private Map<?, ?> lastMessage() {
-        Map<?, ?> room = (Map<?, ?>) read("conversations/Lola_admin");
+        Map<?, ?> room = (Map<?, ?>) read("conversations/" + mLola + "_admin");
         Object last = null;
         for (Object message : room.values()) last = message;
         return (Map<?, ?>) last;
@@ -59,7 +71,7 @@ public class ChatTest extends Host {
         message.put("img", "Noting");
         message.put("date", date);
         message.put("hour", hour);
-        db("conversations/Lola_admin").push().updateChildren(message);
+        db("conversations/" + mLola + "_admin").push().updateChildren(message);
         idle();
     }
 
@@ -112,6 +124,30 @@ public class ChatTest extends Host {
         assertEquals(View.VISIBLE, mRoom.findViewById(R.id.box_preview).getVisibility());
         click(mRoom, R.id.btn_close);
         assertEquals(View.GONE, mRoom.findViewById(R.id.box_preview).getVisibility());
+    }
+
+    @Test
+    public void leavingTheRoomWhileAnImageUploadsSendsNothing() throws IOException {
+        click(mRoom, R.id.btn_gallery);
+        Intent chooser = shadowOf(mRoom).getNextStartedActivity();
+        shadowOf(mRoom).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("late.jpg"))));
+        screen(mRoom).pause().stop().destroy();
+        idle();
+
+        assertNull(read("conversations/" + mLola + "_admin"));
+    }
+
+    @Test
+    public void aReusedChatRowShowsThePlainPictureForAUserWithout() {
+        RecyclerView list = mChats.findViewById(R.id.list_conversations);
+        View ana = row(mChats, R.id.list_conversations, "Ana");
+        ImageView picture = ana.findViewById(R.id.profile_image);
+        awaitPicture(() -> !(picture.getDrawable() instanceof ColorDrawable));
+
+        list.getAdapter().onBindViewHolder(list.getChildViewHolder(ana),
+                list.getChildAdapterPosition(row(mChats, R.id.list_conversations, "Lola")));
+        idle();
+        assertTrue(picture.getDrawable() instanceof ColorDrawable);
     }
 
     @Test

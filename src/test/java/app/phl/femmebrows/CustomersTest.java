@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -26,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.Map;
 
 public class CustomersTest extends Host {
@@ -75,6 +73,8 @@ public class CustomersTest extends Host {
         assertEquals("ana@studio.test", text(ana, R.id.txt_email));
         assertEquals(View.GONE, ana.findViewById(R.id.txt_birthday).getVisibility());
         assertEquals(View.GONE, ana.findViewById(R.id.btn_call).getVisibility());
+        assertEquals(View.VISIBLE, ana.findViewById(R.id.btn_edit).getVisibility());
+        assertEquals(View.VISIBLE, ana.findViewById(R.id.btn_delete).getVisibility());
 
         zoe().findViewById(R.id.btn_call).performClick();
         Intent call = shadowOf(app()).getNextStartedActivity();
@@ -167,11 +167,7 @@ public class CustomersTest extends Host {
         assertEquals(View.GONE, preview.getVisibility());
         photos.getChildAt(0).findViewById(R.id.img_photo).performClick();
         ImageView large = detail.findViewById(R.id.img_preview);
-        // Picasso hands its results over in batches, a moment apart on the host's clock.
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return large.getDrawable() != null;
-        });
+        awaitPicture(() -> large.getDrawable() != null);
         assertEquals(View.VISIBLE, preview.getVisibility());
         click(detail, R.id.btn_close);
         assertEquals(View.GONE, preview.getVisibility());
@@ -187,6 +183,22 @@ public class CustomersTest extends Host {
         assertEquals("Nano", saved.get("needle"));
         assertEquals("Sombreado", saved.get("thermal"));
         assertEquals("Retoque en 30 dias", saved.get("observations"));
+    }
+
+    @Test
+    public void aReusedPhotoCellWithoutAnAddressShowsAndOpensNothing() {
+        Activity detail = detail();
+        db("treatment/" + mUid + "/before_treatment/" + mAna + "/-0002").push().child("img").setValue("nothing");
+        idle();
+        GridView photos = detail.findViewById(R.id.grid_photos);
+        View cell = photos.getChildAt(0);
+        ImageView photo = cell.findViewById(R.id.img_photo);
+        await(() -> photo.getDrawable() != null);
+
+        assertSame(cell, photos.getAdapter().getView(1, cell, photos));
+        idle();
+        assertNull(photo.getDrawable());
+        assertFalse(photo.hasOnClickListeners());
     }
 
     @Test

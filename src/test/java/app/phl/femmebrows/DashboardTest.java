@@ -55,12 +55,14 @@ public class DashboardTest extends Host {
     @Test
     public void aStaffMemberHasNoUsersCardAndChatsInTheirOwnRoom() {
         Activity main = dashboard(true, false);
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
 
         assertEquals(View.GONE, main.findViewById(R.id.card_users).getVisibility());
         click(main, R.id.card_chats);
         Activity room = follow(main);
         assertTrue(room instanceof MessagesActivity);
-        assertEquals("Eva_Maria_admin", room.getIntent().getStringExtra("room_name"));
+        // Named after the account, not the name, which another staff member may share.
+        assertEquals(uid + "_admin", room.getIntent().getStringExtra("room_name"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.phl.femmebrows;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -74,6 +76,7 @@ public abstract class Host {
         }
     }
 
+    /** Closes the screens; a closed screen leaves no listener behind at the backend. */
     @After
     public void closeScreens() {
         for (ActivityController<? extends Activity> screen : sScreens) {
@@ -84,6 +87,27 @@ public abstract class Host {
         }
         sScreens.clear();
         idle();
+        assertEquals("auth listeners left", 0, listeners(FirebaseAuth.getInstance()));
+        assertEquals("value listeners left", 0, listeners(FirebaseDatabase.getInstance()));
+    }
+
+    /** How many listeners the service holds now. */
+    public static int listeners(Object service) {
+        try {
+            Field field = service.getClass().getDeclaredField("mListeners");
+            field.setAccessible(true);
+            return ((Collection<?>) field.get(service)).size();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The screen's lifecycle, to move it as Android does when the user leaves or comes back. */
+    public static ActivityController<? extends Activity> screen(Activity activity) {
+        for (ActivityController<? extends Activity> screen : sScreens) {
+            if (screen.get() == activity) return screen;
+        }
+        throw new AssertionError("Not started by the host: " + activity);
     }
 
     public static Application app() {
@@ -150,6 +174,14 @@ public abstract class Host {
             }
         }
         assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /** Like await, with the host's clock running: Picasso hands its results over in batches. */
+    public static void awaitPicture(BooleanSupplier condition) {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return condition.getAsBoolean();
+        });
     }
 
     /** Hands a finished screen's result to the screen that started it, as Android does. */
@@ -270,7 +302,8 @@ public abstract class Host {
     /** The value stored at path now, null when nothing is. */
     public static Object read(String path) {
         DataSnapshot[] last = new DataSnapshot[1];
-        db(path).addValueEventListener(new ValueEventListener() {
+        DatabaseReference at = db(path);
+        ValueEventListener listener = at.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 if (last[0] == null) last[0] = snapshot;
@@ -281,6 +314,7 @@ public abstract class Host {
             }
         });
         idle();
+        at.removeEventListener(listener);
         return last[0].getValue();
     }
 }

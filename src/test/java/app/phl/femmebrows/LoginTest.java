@@ -67,6 +67,17 @@ public class LoginTest extends Host {
     }
 
     @Test
+    public void leavingBeforeTheAnswerComesSignsInWithoutFailing() {
+        type(mLogin, R.id.txt_email, mEmail);
+        type(mLogin, R.id.txt_pass, "secret1");
+        mLogin.findViewById(R.id.btn_login).performClick();
+        screen(mLogin).pause().stop().destroy();
+        idle();
+
+        assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
+    }
+
+    @Test
     public void registerOpensTheSignUpScreen() {
         click(mLogin, R.id.btn_register);
         assertTrue(follow(mLogin) instanceof RegisterUserActivity);

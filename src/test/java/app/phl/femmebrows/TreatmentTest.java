@@ -3,9 +3,12 @@ package app.phl.femmebrows;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import android.webkit.URLUtil;
@@ -20,7 +23,9 @@ import app.phl.femmebrows.screens.modals.modalNewCustomerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -131,6 +136,14 @@ public class TreatmentTest extends Host {
         assertEquals(juana, camera.getIntent().getStringExtra("key"));
     }
 
+    @Test
+    public void offlineTheCustomerListTakesASearchWithNothingToShow() {
+        shadowOf(connectivity(app())).setActiveNetworkInfo(null);
+        Activity list = start(new Intent(app(), modalListCustomerActivity.class));
+        type(list, R.id.txt_sh_users, "Ana");
+        assertNull(((ListView) list.findViewById(R.id.list_users)).getAdapter());
+    }
+
     private static List<String> names(ListView rows) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
@@ -140,22 +153,27 @@ public class TreatmentTest extends Host {
     }
 
     @Test
-    public void theNewCustomerFormPadsTheBirthdayAndRefusesAnEmptyFormAndAKnownEmail() {
+    public void theNewCustomerFormPadsTheBirthdayAndRefusesAnUnfilledFormAndAKnownEmail() {
         customer("Zoe", "zoe@studio.test", "600000000", "01021990");
         Activity form = newCustomerForm();
         click(form, R.id.btn_reg_customer);
         assertEquals(string(R.string.msg_error_empty), toast());
 
+        type(form, R.id.txt_email_customer, "solo@studio.test");
+        click(form, R.id.btn_reg_customer);
+        assertEquals(string(R.string.msg_error_empty), toast());
+        assertEquals(1, ((Map<?, ?>) read("treatment/" + mUid + "/customers")).size());
+
         type(form, R.id.txt_name_customer, "Zoe Bis");
         type(form, R.id.txt_email_customer, "zoe@studio.test");
+        type(form, R.id.txt_day, "12");
+        type(form, R.id.txt_month, "7");
+        type(form, R.id.txt_year, "2001");
         click(form, R.id.btn_reg_customer);
         assertEquals(string(R.string.msg_error_user_exist, "zoe@studio.test"), toast());
         assertEquals(1, ((Map<?, ?>) read("treatment/" + mUid + "/customers")).size());
 
         type(form, R.id.txt_email_customer, "bis@studio.test");
-        type(form, R.id.txt_day, "12");
-        type(form, R.id.txt_month, "7");
-        type(form, R.id.txt_year, "2001");
         click(form, R.id.btn_reg_customer);
         String key = follow(form).getIntent().getStringExtra("key");
         assertEquals("12072001", read("treatment/" + mUid + "/customers/" + key + "/birthday"));
@@ -175,6 +193,40 @@ public class TreatmentTest extends Host {
         assertEquals(key, result.getStringExtra("key"));
         String code = result.getStringExtra("key_treatment");
         assertEquals(2, ((Map<?, ?>) read("treatment/" + mUid + "/before_treatment/" + key + "/" + code)).size());
+    }
+
+    @Test
+    public void twoUploadsStartedTogetherKeepTheirPhotosInTheirOwnGroups() throws IOException {
+        String key = customer("Juana", "juana@studio.test", "600000000", "01021990");
+        CameraCaptureActivity camera = (CameraCaptureActivity) start(new Intent(app(), CameraCaptureActivity.class).putExtra("key", key));
+        Utils utils = Utils.getInstance(camera);
+        camera.getPresenter().sendBeforeTreatment(camera, Arrays.asList(Uri.fromFile(picture("one.jpg"))), key, utils);
+        String first = camera.getIntent().getStringExtra("key_treatment");
+        camera.getPresenter().sendBeforeTreatment(camera, Arrays.asList(Uri.fromFile(picture("two.jpg"))), key, utils);
+        String second = camera.getIntent().getStringExtra("key_treatment");
+        idle();
+
+        String group = "treatment/" + mUid + "/before_treatment/" + key + "/";
+        assertEquals(1, ((Map<?, ?>) read(group + first)).size());
+        assertEquals(1, ((Map<?, ?>) read(group + second)).size());
+    }
+
+    @Test
+    public void aCameraAllowedLateRunsOnlyWhileItsScreenIsShown() {
+        shadowOf(app()).denyPermissions(Manifest.permission.CAMERA);
+        Activity camera = start(new Intent(app(), CameraCaptureActivity.class).putExtra("key", "-0001"));
+        View preview = camera.findViewById(R.id.cameraView);
+        assertNull(preview.getForeground());
+
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowActivity.PermissionsRequest asked = shadowOf(camera).getLastRequestedPermission();
+        camera.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertNotNull(preview.getForeground());
+
+        screen(camera).pause().stop();
+        assertNull(preview.getForeground());
+        screen(camera).restart().start().resume();
+        assertNotNull(preview.getForeground());
     }
 
     @Test

@@ -29,14 +29,11 @@ import javax.inject.Inject;
 public class CameraCapturePresenter extends BasePresenter<CameraCaptureContract.View> implements CameraCaptureContract.Presenter {
 
     private StorageReference mStorage;
-    private Bitmap mAfter, mBefore;
-    private Canvas canvas;
     private String mCode = "";
     private FirebaseAuth mAuth;
 
     @Inject
     public CameraCapturePresenter() {
-        this.mAfter = null;
     }
 
     /**
@@ -49,13 +46,13 @@ public class CameraCapturePresenter extends BasePresenter<CameraCaptureContract.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                mBefore = Cache;
                 // The bitmap is drawn unscaled at the origin. A source larger than width × height
-                // is cropped, and a smaller one leaves the rest blank.
-                mAfter = Bitmap.createBitmap(width, height, type);
+                // is cropped, and a smaller one leaves the rest blank. Each run draws on its own
+                // bitmap, so two runs at once do not mix.
+                Bitmap after = Bitmap.createBitmap(width, height, type);
 
-                canvas = new Canvas(mAfter);
-                canvas.drawBitmap(mBefore, 0, 0, null);
+                Canvas canvas = new Canvas(after);
+                canvas.drawBitmap(Cache, 0, 0, null);
 
                 // The colour depends on list position: index 0 is red, 3 is black, and 1, 2, 4, 5
                 // and 6 are white. pos stops at 7 because no case matches, so a list of 9
@@ -100,7 +97,8 @@ public class CameraCapturePresenter extends BasePresenter<CameraCaptureContract.
                 act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        getView().onSuccessPhoto(mAfter);
+                        // The screen may have been left while the photo was drawn.
+                        if (getView() != null) getView().onSuccessPhoto(after);
                     }
                 });
             }
@@ -109,16 +107,17 @@ public class CameraCapturePresenter extends BasePresenter<CameraCaptureContract.
 
     /**
      * Uploads each image and records it under a new 32-character group code, a UUID with the
-     * dashes removed. The view is told right after the uploads are started, not after they finish.
+     * dashes removed, one per call. The view is told right after the uploads are started, not after
+     * they finish.
      */
     @Override
     public void sendBeforeTreatment(Context ctx, List<Uri> list, final String key, final Utils utils) {
 
+        final String code = UUID.randomUUID().toString().replaceAll("-", "");
         for (int i = 0; i < list.size(); i++) {
 
             mStorage = FirebaseStorage.getInstance().getReference();
             Uri uri = list.get(i);
-            mCode = UUID.randomUUID().toString().replaceAll("-", "");
 
             // The storage name is the URI's last path segment, so two images with the same name
             // share one object and the later upload replaces it.
@@ -137,7 +136,7 @@ public class CameraCapturePresenter extends BasePresenter<CameraCaptureContract.
                             // push().getKey() only generates a unique, time-ordered key on the
                             // client and writes nothing.
                             DatabaseReference id = treatment.child(mAuth.getCurrentUser().getUid()).child("before_treatment").child(key)
-                                    .child(mCode).child(treatment.push().getKey());
+                                    .child(code).child(treatment.push().getKey());
 
                             id.child("date").setValue(utils.getDateNow());
                             id.child("img").setValue(uri.toString());
@@ -147,7 +146,7 @@ public class CameraCapturePresenter extends BasePresenter<CameraCaptureContract.
             });
         }
 
-        getView().onSuccessBeforeTreatment(key, mCode);
+        getView().onSuccessBeforeTreatment(key, code);
     }
 
 

@@ -17,10 +17,12 @@ import java.util.List;
 class ChatsPresenter$1 implements ValueEventListener {
     final ChatsPresenter presenter;
     final SharedMemory data;
+    final String uid;
 
-    ChatsPresenter$1(ChatsPresenter presenter, SharedMemory data) {
+    ChatsPresenter$1(ChatsPresenter presenter, SharedMemory data, String uid) {
         this.presenter = presenter;
         this.data = data;
+        this.uid = uid;
     }
 
     @Override
@@ -29,9 +31,8 @@ class ChatsPresenter$1 implements ValueEventListener {
         List<users> list = new ArrayList<>();
 
         for(DataSnapshot d : dataSnapshot.getChildren()){
-            // Users are excluded by name, not by key, so anyone who shares the stored name is
-            // excluded too.
-            if(! String.valueOf(d.child("name").getValue()).equals(SharedMemory.getString("NAME_USER"))){
+            // The signed-in user is excluded by key, since names repeat.
+            if(! d.getKey().equals(uid)){
                 users user = new users();
                 user.setKey(d.getKey());
                 // A missing field becomes the text "null". The flags are true only for the text
@@ -54,6 +55,8 @@ class ChatsPresenter$1 implements ValueEventListener {
     @Override
     public void onCancelled(DatabaseError databaseError) {
         // On cancellation the view receives null instead of a list and must handle that.
-        presenter.getView().onSuccess(null);
+        if(presenter.getView() != null){
+            presenter.getView().onSuccess(null);
+        }
     }
 }

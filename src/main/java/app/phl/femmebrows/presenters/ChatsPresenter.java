@@ -39,14 +39,14 @@ public class ChatsPresenter extends BasePresenter<ChatsContract.View> implements
 
                 if(firebaseAuth.getCurrentUser() != null){
                     mDatabase = FirebaseDatabase.getInstance().getReference().child("users");
-                    mDatabase.addValueEventListener(new ChatsPresenter$1(ChatsPresenter.this, data));
+                    listen(mDatabase, new ChatsPresenter$1(ChatsPresenter.this, data, firebaseAuth.getCurrentUser().getUid()));
 
                 } else {
                     if(getView() != null){ getView().onErrorLogin(); }
                 }
             }
         };
-        mAuth.addAuthStateListener(mAuthListener);
+        listen(mAuth, mAuthListener);
     }
 
     /**

@@ -43,13 +43,13 @@ public class CustomerPresenter extends BasePresenter<CustomerContract.View> impl
             public void onAuthStateChanged(FirebaseAuth firebaseAuth) {
                 if(firebaseAuth.getCurrentUser() != null){
                     mDatabase = FirebaseDatabase.getInstance().getReference().child("treatment").child(mAuth.getCurrentUser().getUid() + "/customers");
-                    mDatabase.addValueEventListener(new CustomerPresenter$1(CustomerPresenter.this));
+                    listen(mDatabase, new CustomerPresenter$1(CustomerPresenter.this));
                 } else {
                     if(getView() != null){getView().onErrorLogin();}
                 }
             }
         };
-        mAuth.addAuthStateListener(mAuthListener);
+        listen(mAuth, mAuthListener);
     }
 
 

@@ -36,13 +36,13 @@ public class InfoTreatmentsPresenter extends BasePresenter<InfoTreatmentsContrac
             public void onAuthStateChanged(FirebaseAuth firebaseAuth) {
                 if(firebaseAuth.getCurrentUser() != null){
                     mDatabase = FirebaseDatabase.getInstance().getReference().child("treatment").child(mAuth.getCurrentUser().getUid()).child("before_treatment").child(key_user).child(key);
-                    mDatabase.addValueEventListener(new InfoTreatmentsPresenter$1(InfoTreatmentsPresenter.this));
+                    listen(mDatabase, new InfoTreatmentsPresenter$1(InfoTreatmentsPresenter.this));
                 } else {
                     if(getView() != null){getView().onErrorLogin();}
                 }
             }
         };
-        mAuth.addAuthStateListener(mAuthListener);
+        listen(mAuth, mAuthListener);
 
     }
 

@@ -29,6 +29,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
         mAuth = FirebaseAuth.getInstance();
         mAuth.signInWithEmailAndPassword(email.trim(), pass.trim()).addOnCompleteListener(task -> {
 
+            // The screen may have been left before the answer came.
+            if(getView() == null) return;
             if(task.isSuccessful()){
                 ((LoginContract.View) getView()).onSuccessLogin();
             } else {

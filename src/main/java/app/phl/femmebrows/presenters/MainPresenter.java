@@ -39,4 +39,10 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
         });
         mProfile.getDataUser(context);
     }
+
+    @Override
+    public void detach() {
+        super.detach();
+        mProfile.detach();
+    }
 }

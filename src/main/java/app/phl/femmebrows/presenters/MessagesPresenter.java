@@ -54,7 +54,8 @@ public class MessagesPresenter extends BasePresenter<MessagesContract.View> impl
                 filepath.getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
                     @Override
                     public void onSuccess(Uri uri) {
-                        getView().onSuccessImg(uri);
+                        // The screen may have been left while the image uploaded.
+                        if(getView() != null) getView().onSuccessImg(uri);
                     }
                 });
             }
@@ -69,7 +70,7 @@ public class MessagesPresenter extends BasePresenter<MessagesContract.View> impl
             //check if user is logged
             if( auth.getCurrentUser() != null ) {
                 mDatabase = FirebaseDatabase.getInstance().getReference().child("conversations").child(code);
-                mDatabase.addValueEventListener(new ValueEventListener() {
+                listen(mDatabase, new ValueEventListener() {
 
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -95,7 +96,7 @@ public class MessagesPresenter extends BasePresenter<MessagesContract.View> impl
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
-                        getView().onSuccess(null);
+                        if(getView() != null) getView().onSuccess(null);
                     }
                 });
             }
@@ -106,7 +107,7 @@ public class MessagesPresenter extends BasePresenter<MessagesContract.View> impl
             }
         };
 
-        mAuth.addAuthStateListener(mAuthListener);
+        listen(mAuth, mAuthListener);
     }
 
     @Override

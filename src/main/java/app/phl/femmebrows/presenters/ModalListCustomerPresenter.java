@@ -45,7 +45,7 @@ public class ModalListCustomerPresenter extends BasePresenter<ModalListCustomerC
                 // A slash inside child() addresses the nested node, so this is
                 // treatment/<uid>/customers.
                 mDatabase = FirebaseDatabase.getInstance().getReference().child("treatment").child(mAuth.getCurrentUser().getUid() + "/customers");
-                mDatabase.addValueEventListener(new ValueEventListener(){
+                listen(mDatabase, new ValueEventListener(){
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         if(getView() != null) {
@@ -83,7 +83,7 @@ public class ModalListCustomerPresenter extends BasePresenter<ModalListCustomerC
                 }
             }
         };
-        mAuth.addAuthStateListener(mAuthListener);
+        listen(mAuth, mAuthListener);
     }
 
     /**

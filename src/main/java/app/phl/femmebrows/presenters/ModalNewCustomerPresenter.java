@@ -68,7 +68,7 @@ public class ModalNewCustomerPresenter extends BasePresenter<ModalNewCustomerCon
             if( auth.getCurrentUser() != null ) {
                 // Same read as the customer list, plus birthday and without sorting.
                 mDatabase = FirebaseDatabase.getInstance().getReference().child("treatment").child(mAuth.getCurrentUser().getUid() + "/customers");
-                mDatabase.addValueEventListener(new ValueEventListener() {
+                listen(mDatabase, new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         if(getView() != null) {
@@ -103,7 +103,7 @@ public class ModalNewCustomerPresenter extends BasePresenter<ModalNewCustomerCon
                 }
             }
         };
-        mAuth.addAuthStateListener(mAuthListener);
+        listen(mAuth, mAuthListener);
     }
 
     /**

@@ -47,9 +47,10 @@ public class RegisterUserPresenter extends BasePresenter<RegisterUserContract.Vi
                             keyUser.child("img").setValue("nothing");
                             keyUser.child("is_active").setValue(false);
                             keyUser.child("is_admin").setValue(false);
-                            getView().onSuccessRegister();
+                            // The screen may have been left before the answer came.
+                            if (getView() != null) getView().onSuccessRegister();
                         }
-                        else {
+                        else if (getView() != null) {
                             // Matches the exact English text of the exception, and any other
                             // wording shows the raw message instead.
                             if(task.getException().getMessage().equals("The email address is already in use by another account.")) {

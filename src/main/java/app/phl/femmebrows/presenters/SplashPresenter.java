@@ -36,7 +36,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View> implemen
                 mDatabase = FirebaseDatabase.getInstance().getReference().child("users");
                 // A value listener fires again on every later change to the profile, so the view
                 // can get onSuccess more than once.
-                mDatabase.child(auth.getCurrentUser().getUid()).addValueEventListener(new ValueEventListener() {
+                listen(mDatabase.child(auth.getCurrentUser().getUid()), new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -54,7 +54,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View> implemen
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
-                        getView().onErrorLogin();
+                        if(getView() != null) getView().onErrorLogin();
                     }
                 });
             }
@@ -64,6 +64,6 @@ public class SplashPresenter extends BasePresenter<SplashContract.View> implemen
                 }
             }
         };
-        mAuth.addAuthStateListener(mAuthListener);
+        listen(mAuth, mAuthListener);
     }
 }

@@ -41,7 +41,7 @@ public class TreatmentsPresenter extends BasePresenter<TreatmentsContract.View> 
             //check if user is logged
             if( auth.getCurrentUser() != null ) {
                 mDatabase = FirebaseDatabase.getInstance().getReference().child("treatment").child(mAuth.getCurrentUser().getUid()).child("historic").child(code);
-                mDatabase.addValueEventListener(new ValueEventListener() {
+                listen(mDatabase, new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         if(getView() != null) {
@@ -91,6 +91,6 @@ public class TreatmentsPresenter extends BasePresenter<TreatmentsContract.View> 
                 }
             }
         };
-        mAuth.addAuthStateListener(mAuthListener);
+        listen(mAuth, mAuthListener);
     }
 }

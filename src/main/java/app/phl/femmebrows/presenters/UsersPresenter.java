@@ -44,27 +44,27 @@ public class UsersPresenter extends BasePresenter<UsersContract.View> implements
         // below can run more than once per call.
         mAuthListener = firebaseAuth -> {
             if (firebaseAuth.getCurrentUser() != null) {
+                String uid = firebaseAuth.getCurrentUser().getUid();
                 mDatabase = FirebaseDatabase.getInstance().getReference().child("users");
                 // This listener fires on every change under "users", so the view receives a full,
                 // fresh list each time rather than a delta.
-                mDatabase.addValueEventListener(new ValueEventListener() {
+                listen(mDatabase, new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         // A new list is built per snapshot. With no other users, the view gets an
                         // empty list, not null.
                         List<users> listUsers = new ArrayList<>();
                         for (DataSnapshot ds : dataSnapshot.getChildren()) {
-                            // String.valueOf turns a missing child into "null" rather than null,
-                            // so the comparison below cannot throw. The same applies to the fields
-                            // copied below.
+                            // String.valueOf turns a missing child into "null" rather than null.
+                            // The same applies to the fields copied below.
                             String name = String.valueOf(ds.child("name").getValue());
-                            // Skip the currently logged-in user
-                            if (!name.equals(data.getString("NAME_USER"))) {
+                            // Skip the currently logged-in user, by key, since names repeat
+                            if (!ds.getKey().equals(uid)) {
                                 users user = new users();
                                 user.setKey(ds.getKey());
                                 user.setDate_start(String.valueOf(ds.child("date_start").getValue()));
                                 user.setImg(String.valueOf(ds.child("img").getValue()));
-                                user.setName(String.valueOf(ds.child("name").getValue()));
+                                user.setName(name);
                                 user.setSurname(String.valueOf(ds.child("surname").getValue()));
                                 // Boolean.valueOf is true only for "true", ignoring case. A
                                 // missing flag reads as "null" and becomes false.
@@ -83,7 +83,7 @@ public class UsersPresenter extends BasePresenter<UsersContract.View> implements
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
                         // A cancelled read reaches the view as onSuccess(null) instead of a list.
-                        getView().onSuccess(null);
+                        if (getView() != null) getView().onSuccess(null);
                     }
                 });
             } else if (getView() != null) {
@@ -94,7 +94,7 @@ public class UsersPresenter extends BasePresenter<UsersContract.View> implements
 
         };
 
-        mAuth.addAuthStateListener(mAuthListener);
+        listen(mAuth, mAuthListener);
     }
 
     /**
@@ -107,6 +107,8 @@ public class UsersPresenter extends BasePresenter<UsersContract.View> implements
         mAuthListener = new FirebaseAuth.AuthStateListener() {
             @Override
             public void onAuthStateChanged(FirebaseAuth firebaseAuth) {
+                // One write per call: a later sign-in must not write this old value again.
+                firebaseAuth.removeAuthStateListener(this);
                 if (firebaseAuth.getCurrentUser() != null) {
                     mDatabase = FirebaseDatabase.getInstance().getReference().child("users");
                     // setValue is not awaited, so the view hears of success as soon as the write
@@ -123,7 +125,7 @@ public class UsersPresenter extends BasePresenter<UsersContract.View> implements
             }
         };
 
-        // Each call replaces mAuthListener, so this field refers only to the newest listener.
+        // Each call replaces mAuthListener; the listener removes itself when it has run.
         mAuth.addAuthStateListener(mAuthListener);
     }
 

@@ -58,11 +58,8 @@ import static io.fotoapparat.log.LoggersKt.logcat;
 import static io.fotoapparat.log.LoggersKt.loggers;
 import static io.fotoapparat.result.transformer.ResolutionTransformersKt.scaled;
 import static io.fotoapparat.selector.AspectRatioSelectorsKt.standardRatio;
-import static io.fotoapparat.selector.FlashSelectorsKt.autoFlash;
-import static io.fotoapparat.selector.FlashSelectorsKt.autoRedEye;
 import static io.fotoapparat.selector.FlashSelectorsKt.off;
 import static io.fotoapparat.selector.FlashSelectorsKt.on;
-import static io.fotoapparat.selector.FlashSelectorsKt.torch;
 import static io.fotoapparat.selector.FocusModeSelectorsKt.autoFocus;
 import static io.fotoapparat.selector.FocusModeSelectorsKt.continuousFocusPicture;
 import static io.fotoapparat.selector.FocusModeSelectorsKt.fixed;
@@ -162,8 +159,7 @@ public class CameraCaptureActivity extends BaseActivity<CameraCapturePresenter> 
     GPUImageView mEditor;
 
     /**
-     * Applied on every lens switch. After a switch, flash follows this preference list rather than
-     * the off() used when the camera was first built.
+     * Applied on every lens switch. Flash stays off, as the flash button shows after a switch.
      */
     private CameraConfiguration cameraConfiguration = CameraConfiguration.builder()
             .photoResolution(standardRatio(
@@ -175,9 +171,6 @@ public class CameraCaptureActivity extends BaseActivity<CameraCapturePresenter> 
                     fixed()
             ))
             .flash(firstAvailable(
-                    autoRedEye(),
-                    autoFlash(),
-                    torch(),
                     off()
             ))
             .previewFpsRange(highestFps())
@@ -349,7 +342,7 @@ public class CameraCaptureActivity extends BaseActivity<CameraCapturePresenter> 
     @Override
     public void onStart() {
         super.onStart();
-        // The camera is started and stopped only if permission was granted when init ran.
+        // The camera is started and stopped only once camera permission is granted.
         if (isCameraPermission) {
             mCamera.start();
         }
@@ -758,9 +751,10 @@ public class CameraCaptureActivity extends BaseActivity<CameraCapturePresenter> 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Starts the preview as soon as camera permission arrives, since onStart has already
-        // passed without starting it.
+        // passed without starting it; onStop and onStart handle the camera from now on.
         if(mPermissions
                 .resultGranted(requestCode, permissions, grantResults, Manifest.permission.CAMERA)){
+            isCameraPermission = true;
             mCamera.start();
             cameraView.setVisibility(View.VISIBLE);
         }
@@ -782,10 +776,13 @@ public class CameraCaptureActivity extends BaseActivity<CameraCapturePresenter> 
     }
 
     /**
-     * Zeroes every offset, the angle and the scale, and shows the photo with an identity matrix
-     * again. The bars are set to 50.
+     * Sets the bars to 50, then zeroes every offset, the angle and the scale that their listeners
+     * moved, and shows the photo with an identity matrix again.
      */
     private void resetImage() {
+        mRotate.setProgress(50);
+        mSwapHoriz.setProgress(50);
+        mSwapVert.setProgress(50);
         matrix = new Matrix();
         mPositionX = 0;
         mPositionY = 0;
@@ -794,9 +791,6 @@ public class CameraCaptureActivity extends BaseActivity<CameraCapturePresenter> 
         positionY = 0;
         curRotate = 0;
         mScaleFactor = 1.0f;
-        mRotate.setProgress(50);
-        mSwapHoriz.setProgress(50);
-        mSwapVert.setProgress(50);
         mEditPhoto.setImageMatrix(matrix);
         GridDrag.resetPositions();
     }
@@ -807,7 +801,8 @@ public class CameraCaptureActivity extends BaseActivity<CameraCapturePresenter> 
         // an entry to the list that is later uploaded.
         mListPhotos.add(mUtils.getImageUriToFolder(this, bitmapEdit, goNamePhoto()));
         if (isEnd) {
-            mEditor.saveToPictures("FemmeBrows", goNamePhoto(), null);
+            mEditor.setImage(bitmapEdit);
+            mEditor.saveToPictures("FemmeBrows", goNamePhoto(), this);
 
             // A "treatment" type uploads through addBeforeTreatment. No type at all uses
             // sendBeforeTreatment. Any other type uploads nothing here.

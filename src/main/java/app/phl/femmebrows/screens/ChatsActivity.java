@@ -66,16 +66,17 @@ public class ChatsActivity extends BaseActivity<ChatsPresenter> implements Chats
     @Override
     public void onSuccess(List<users> listUsers) {
         dismissLoadingIndicator();
+        // Loading is over even when no user came back.
+        mLoading.setVisibility(View.GONE);
         // The list is cleared before it is refilled, so each delivery replaces the previous
-        // contents instead of appending to them.
+        // contents instead of appending to them. A cancelled read brings null.
         if (mUsersModel != null && mUsersModel.size() > 0) {
             mUsersModel.clear();
         }
-        mUsersModel.addAll(listUsers);
+        if (listUsers != null) mUsersModel.addAll(listUsers);
 
-        // With an empty list, the loading indicator and the adapter stay as they were.
+        // With an empty list, the adapter stays as it was.
         if (mUsersModel != null && mUsersModel.size() > 0) {
-            mLoading.setVisibility(View.GONE);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             // A new adapter is built on every delivery, so the scroll position is not carried
@@ -91,10 +92,9 @@ public class ChatsActivity extends BaseActivity<ChatsPresenter> implements Chats
                     } else {
                         it.putExtra("name", "Ana Ruiz");
                     }
-                    // The room name is the tapped user's name with spaces turned into underscores
-                    // plus "_admin", for example "Jane Doe" becomes "Jane_Doe_admin". This applies
-                    // whatever the admin flag is.
-                    it.putExtra("room_name", userData.getName().replaceAll(" ", "_") + "_admin");
+                    // The room name is the tapped user's key plus "_admin", the room that user
+                    // opens from the dashboard. This applies whatever the admin flag is.
+                    it.putExtra("room_name", userData.getKey() + "_admin");
                     startActivity(it);
                 }
             });

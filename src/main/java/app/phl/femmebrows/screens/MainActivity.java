@@ -161,11 +161,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         if (SharedMemory.getBoolean("IS_ADMIN")) {
             startActivity(new Intent(this, ChatsActivity.class));
         } else {
-            // Non-admin users chat only with the admin, in a room named after the user
+            // Non-admin users chat only with the admin, in a room named after the user's key,
+            // which no other user shares, with "_admin" appended.
             Intent intent = new Intent(getApplicationContext(), MessagesActivity.class);
-            // Spaces become underscores and "_admin" is appended, e.g. "Eva Lopez" gives
-            // "Eva_Lopez_admin".
-            intent.putExtra("room_name", SharedMemory.getString("NAME_USER").replaceAll(" ", "_") + "_admin");
+            intent.putExtra("room_name", FirebaseAuth.getInstance().getCurrentUser().getUid() + "_admin");
             intent.putExtra("name", "Ana Ruiz");
             startActivity(intent);
         }

@@ -108,7 +108,7 @@ public class MessagesActivity extends BaseActivity<MessagesPresenter> implements
 
     @OnClick(R.id.send_button)
     protected void tapSendMessages(){
-        if(!mMessage.getText().toString().isEmpty()){
+        if(!mMessage.getText().toString().trim().isEmpty()){
             // Text messages pass a fixed placeholder in the image slot; image messages use
             // "filepath_img" as text and carry the uri there instead.
             getPresenter().sendMessages(this, mRoom, mMessage.getText().toString().trim(), SharedMemory.getString("NAME_USER"), "Noting",mUtils.getHourNow(), mUtils.getDateNow());
@@ -252,7 +252,7 @@ public class MessagesActivity extends BaseActivity<MessagesPresenter> implements
 
                                 @Override
                                 public void onError() {
-
+                                    mLoadingImg.setVisibility(View.GONE);
                                 }
                             });
                         }

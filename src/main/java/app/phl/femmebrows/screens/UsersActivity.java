@@ -86,15 +86,16 @@ public class UsersActivity extends BaseActivity<UsersPresenter> implements Users
     @Override
     public void onSuccess(List<users> list) {
         dismissLoadingIndicator();
+        // Loading is over even when no user came back.
+        mLoading.setVisibility(View.GONE);
         // Old rows are cleared before refilling, so each response replaces the list instead of
-        // adding to it.
+        // adding to it. A cancelled read brings null and leaves the list empty.
         if (mUsersModel != null && mUsersModel.size() > 0) {
             mUsersModel.clear();
         }
-        mUsersModel.addAll(list);
+        if (list != null) mUsersModel.addAll(list);
         //LOAD DATA ON ADAPTER
         if (mUsersModel != null && mUsersModel.size() > 0) {
-            mLoading.setVisibility(View.GONE);
             //Linear manager for users
             LinearLayoutManager mLlmProducts = new LinearLayoutManager(this);
             mLlmProducts.setOrientation(LinearLayoutManager.VERTICAL);

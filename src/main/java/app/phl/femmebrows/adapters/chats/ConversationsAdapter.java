@@ -92,11 +92,15 @@ public class ConversationsAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         void setUserImage(String image) {
-            // Null, empty or malformed addresses skip loading entirely.
+            // Null, empty or malformed addresses skip loading, and a reused row goes back to the
+            // plain picture instead of the one of the user it showed before.
             if (URLUtil.isValidUrl(image)) {
                 Picasso.with(mActivity)
                         .load(image)
                         .into(mImg);
+            } else {
+                Picasso.with(mActivity).cancelRequest(mImg);
+                mImg.setImageResource(R.color.colorAccent);
             }
         }
 
@@ -115,11 +119,11 @@ public class ConversationsAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public String getTextToShowInBubble(int pos) {
         // The bubble shows the first character of the name; a null or empty name or an
-        // out-of-range position is caught here.
+        // out-of-range position is caught here and shows no letter.
         try {
             return Character.toString(mUsersModel.get(pos).getName().charAt(0));
         } catch (Exception e) {
-            return e.getMessage();
+            return "";
         }
     }
 }

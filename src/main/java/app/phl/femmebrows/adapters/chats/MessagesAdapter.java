@@ -111,7 +111,8 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         try {
             return Character.toString(mMessagesModel.get(pos).getName().charAt(0));
         } catch (Exception e) {
-            return e.getMessage();
+            // A missing or empty name shows no letter.
+            return "";
         }
     }
 
@@ -144,14 +145,17 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         void setImage(String image) {
             mImg.setVisibility(View.VISIBLE);
             message.setVisibility(View.GONE);
-            // The image view is shown even when the address is malformed; only the load is
-            // skipped.
+            // The image view is shown even when the address is malformed; the load is skipped and
+            // a reused holder drops the picture of the message it showed before.
             if (URLUtil.isValidUrl(image)) {
                 Picasso.with(mActivity)
                         .load(Uri.parse(image))
                         .fit()
                         .centerCrop()
                         .into(mImg);
+            } else {
+                Picasso.with(mActivity).cancelRequest(mImg);
+                mImg.setImageDrawable(null);
             }
         }
 

@@ -25,7 +25,7 @@ public class ListCustomers extends BaseAdapter {
     private Context mContext;
 
     List<customers> _list;
-    static Activity mActivity;
+    Activity mActivity;
     boolean isCall = false;
 
     CustomerHandler mHandler;
@@ -88,10 +88,11 @@ public class ListCustomers extends BaseAdapter {
 
         String mMobile = "";
 
-        // Delete shows only in call mode. It passes the key and name rather than the whole
-        // customer.
+        // Edit and delete show only in call mode, with or without a phone. Delete passes the key
+        // and name rather than the whole customer.
         if (isCall) {
             holder.mDelete.setVisibility(View.VISIBLE);
+            holder.mEdit.setVisibility(View.VISIBLE);
             holder.mDelete.setOnClickListener(v -> mHandler.onClick(_list.get(position).getKey(), _list.get(position).getName()));
         }
 
@@ -134,9 +135,9 @@ public class ListCustomers extends BaseAdapter {
 
         } else {
             holder.mCall.setVisibility(View.GONE);
-            holder.mEdit.setVisibility(View.GONE);
+            if (!isCall) holder.mEdit.setVisibility(View.GONE);
             holder.mSms.setVisibility(View.GONE);
-            holder.mDelete.setVisibility(View.GONE);
+            if (!isCall) holder.mDelete.setVisibility(View.GONE);
 
         }
 

@@ -31,7 +31,7 @@ public class PhotoTreatments extends BaseAdapter {
     private Context mContext;
 
     List<photos> _list;
-    static Activity mActivity;
+    Activity mActivity;
 
     private PhotoHandler mHandler;
 
@@ -79,7 +79,8 @@ public class PhotoTreatments extends BaseAdapter {
         }
 
 
-        // Only strings that pass URLUtil.isValidUrl are loaded and made clickable.
+        // Only strings that pass URLUtil.isValidUrl are loaded and made clickable; a reused cell
+        // drops the photo and the tap of the item it showed before.
         if (URLUtil.isValidUrl(_list.get(position).getImg())) {
 
             // holder is assigned in two branches and so is not effectively final. The anonymous
@@ -107,6 +108,9 @@ public class PhotoTreatments extends BaseAdapter {
 
             holder.mImg.setOnClickListener(v -> mHandler.onClick(_list.get(position).getImg()));
 
+        } else {
+            GlideApp.with(mActivity).clear(holder.mImg);
+            holder.mImg.setOnClickListener(null);
         }
 
         return convertView;

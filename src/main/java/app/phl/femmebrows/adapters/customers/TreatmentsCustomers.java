@@ -20,7 +20,7 @@ public class TreatmentsCustomers extends BaseAdapter {
     private Context mContext;
 
     List<treatments> _list;
-    static Activity mActivity;
+    Activity mActivity;
 
     public TreatmentsCustomers(Activity a, List<treatments> _list) {
         mActivity = a;

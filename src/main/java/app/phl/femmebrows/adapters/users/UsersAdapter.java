@@ -83,10 +83,10 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public String getTextToShowInBubble(int pos) {
         try {
             // The bubble shows the first letter of the name. An empty or missing name throws, and
-            // the exception message is shown instead.
+            // no letter is shown instead.
             return Character.toString(mUsersModel.get(pos).getName().charAt(0));
         } catch (Exception e) {
-            return e.getMessage();
+            return "";
         }
     }
 
@@ -116,9 +116,13 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         void setUserImage(String img) {
-            // An invalid URL leaves the image untouched.
+            // An invalid URL clears the image, so a reused row keeps no other user's picture.
             if (URLUtil.isValidUrl(img))
                 Picasso.with(mActivity).load(img).into(mImg);
+            else {
+                Picasso.with(mActivity).cancelRequest(mImg);
+                mImg.setImageDrawable(null);
+            }
         }
 
         /**

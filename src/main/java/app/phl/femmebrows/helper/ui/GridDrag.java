@@ -36,6 +36,7 @@ public class GridDrag extends View {
     private static ArrayList<Rect> mItemsCollection, mTempItemsCollection;
     private static ArrayList<Rect> mActiveRects;
     private static ArrayList<Point> mActiveDragPoints;
+    private static ArrayList<Integer> mActivePointers;
     private static int mWidth, mHeigth;
     private static Paint mPaintRed, mPaintWhite, mPaintBlack, mPaintSelected;
     private static EditorHandler mEditorHandler;
@@ -98,6 +99,7 @@ public class GridDrag extends View {
             mItemsCollection.clear();
             mActiveRects = new ArrayList<>(mTotalItems);
             mActiveDragPoints = new ArrayList<>(mTotalItems);
+            mActivePointers = new ArrayList<>(mTotalItems);
             mItemsCollection = new ArrayList<>();
             for (int i = 0; i < mTotalItems; ++i) {
                 Rect tempRect = null;
@@ -190,6 +192,7 @@ public class GridDrag extends View {
 
         mActiveRects = new ArrayList<>(mTotalItems);
         mActiveDragPoints = new ArrayList<>(mTotalItems);
+        mActivePointers = new ArrayList<>(mTotalItems);
         mItemsCollection = new ArrayList<>();
         mTempItemsCollection = new ArrayList<>();
 
@@ -241,11 +244,11 @@ public class GridDrag extends View {
 
     /**
      * The snapshot keeps the current Rect objects, while editCanvas puts new ones into
-     * mItemsCollection, so the snapshot keeps the old bounds for normalized(). Each call appends
-     * to the snapshot until normalized() clears it.
+     * mItemsCollection, so the snapshot keeps the old bounds for normalized(). Only a call that
+     * finds no snapshot takes one, so it keeps the bounds from before any edit until normalized().
      */
     public static void editSizeLine(int size, View v) {
-        mTempItemsCollection.addAll(mItemsCollection);
+        if (mTempItemsCollection.isEmpty()) mTempItemsCollection.addAll(mItemsCollection);
         editCanvas(size, v, mItemsCollection, false);
         isNormalized = true;
     }
@@ -316,6 +319,7 @@ public class GridDrag extends View {
                 mMode = NONE;
                 mActiveDragPoints.removeAll(mActiveDragPoints);
                 mActiveRects.removeAll(mActiveRects);
+                mActivePointers.clear();
                 // Only a block set by touching a line is lifted on release. A block from
                 // blockImage stays.
                 if (isBlockAuto) {
@@ -328,7 +332,7 @@ public class GridDrag extends View {
                 point = new Point((int) event.getX(), (int) event.getY());
                 int found = INVALID_INDEX;
                 try {
-                    found = lookForIntersection(point);
+                    found = lookForIntersection(point, event.getPointerId(0));
                 } catch (Exception e) {
                     found = INVALID_INDEX;
                 }
@@ -337,16 +341,17 @@ public class GridDrag extends View {
                     mMode = DRAG;
                 }
                 break;
-            // The i-th active rect follows pointer i. An exception, such as fewer pointers than
-            // active rects, stops moving the remaining rects for this event. When unblocked, rects
-            // move only in NONE mode. When blocked, including the automatic block from grabbing a
-            // line, they always move.
+            // Each active rect follows the pointer that grabbed it. An exception, such as that
+            // pointer having lifted, stops moving the remaining rects for this event. When
+            // unblocked, rects move only in NONE mode. When blocked, including the automatic block
+            // from grabbing a line, they always move.
             case MotionEvent.ACTION_MOVE:
                 if (!isBlock) {
                     if (mMode == 0) {
                         try {
                             for (Rect rect : mActiveRects) {
-                                point = new Point((int) event.getX(index), (int) event.getY(index));
+                                int pointer = event.findPointerIndex(mActivePointers.get(index));
+                                point = new Point((int) event.getX(pointer), (int) event.getY(pointer));
                                 moveRect(point, mActiveDragPoints.get(index), rect);
                                 index++;
                             }
@@ -356,7 +361,8 @@ public class GridDrag extends View {
                 } else {
                     try {
                         for (Rect rect : mActiveRects) {
-                            point = new Point((int) event.getX(index), (int) event.getY(index));
+                            int pointer = event.findPointerIndex(mActivePointers.get(index));
+                            point = new Point((int) event.getX(pointer), (int) event.getY(pointer));
                             moveRect(point, mActiveDragPoints.get(index), rect);
                             index++;
                         }
@@ -371,9 +377,10 @@ public class GridDrag extends View {
                 if (rectIndex != INVALID_INDEX) {
                     try {
                         Rect rect = mItemsCollection.get(rectIndex);
-                        // The drag point is removed by the rect's position before the rect itself,
-                        // which keeps the two lists aligned.
+                        // The drag point and pointer are removed by the rect's position before the
+                        // rect itself, which keeps the three lists aligned.
                         mActiveDragPoints.remove(mActiveRects.indexOf(rect));
+                        mActivePointers.remove(mActiveRects.indexOf(rect));
                         mActiveRects.remove(rect);
                     } catch (Exception e) {
                     }
@@ -383,7 +390,7 @@ public class GridDrag extends View {
                 point = new Point((int) event.getX(pointerIndex), (int) event.getY(pointerIndex));
                 int rectIndexOne = INVALID_INDEX;
                 try {
-                    rectIndexOne = lookForIntersection(point);
+                    rectIndexOne = lookForIntersection(point, event.getPointerId(pointerIndex));
                 } catch (Exception e) {
                 }
                 // A second finger off the lines starts zoom only if the fingers are more than 10
@@ -401,10 +408,10 @@ public class GridDrag extends View {
 
     /**
      * A hit selects the line and sets the automatic block, so image rotate, scale and move stop
-     * while a line is held. The rect and its anchor point are added once, at matching positions in
-     * the two lists.
+     * while a line is held. The rect, its anchor point and the pointer that holds it are added
+     * once, at matching positions in the three lists.
      */
-    private int lookForIntersection(Point point) {
+    private int lookForIntersection(Point point, int pointer) {
         int index = getIntersectionRectIndex(point);
         if (index != INVALID_INDEX) {
             Rect element = mItemsCollection.get(index);
@@ -415,6 +422,7 @@ public class GridDrag extends View {
             }
             if (mActiveRects.indexOf(element) == INVALID_INDEX) {
                 mActiveDragPoints.add(point);
+                mActivePointers.add(pointer);
                 mActiveRects.add(mItemsCollection.get(index));
             }
         }
@@ -422,18 +430,18 @@ public class GridDrag extends View {
     }
 
     /**
-     * The hit band runs 60 px past a rect's top or left edge, not centred on the line. Both tests
-     * run on every rect, so a vertical line (top 0) also matches any y from 1 to 59, and a
-     * horizontal one (left 0) any x from 1 to 59. The first match in list order wins.
+     * The hit band runs 60 px past a rect's top or left edge, not centred on the line: a
+     * horizontal line (wider than tall) is tested on y and a vertical one on x. The first match in
+     * list order wins.
      */
     private int getIntersectionRectIndex(Point point) {
         int index = INVALID_INDEX;
         for (Rect element : mItemsCollection) {
-            if ((element.top < point.y) && (point.y < (element.top + 60))) {
+            if ((element.width() > element.height()) && (element.top < point.y) && (point.y < (element.top + 60))) {
                 index = mItemsCollection.indexOf(element);
                 break;
             }
-            if ((element.left < point.x) && (point.x < (element.left + 60))) {
+            if ((element.height() > element.width()) && (element.left < point.x) && (point.x < (element.left + 60))) {
                 index = mItemsCollection.indexOf(element);
                 break;
             }
@@ -444,22 +452,24 @@ public class GridDrag extends View {
     /**
      * Horizontal lines move only vertically and stay full width. Dragging line 0 carries lines 1
      * and 2 along. Dragging 1 moves 2 the opposite way and vice versa, so with dy 10, line 1 goes
-     * from 1220 to 1230 and line 2 from 700 to 690. Verticals move only horizontally.
+     * from 1220 to 1230 and line 2 from 700 to 690. Verticals move only horizontally. The axis is
+     * the moved rect's own, whichever line was touched last.
      */
     private void moveRect(Point p1, Point p2, Rect rect) {
         mMode = LINE;
         int dx = p1.x - p2.x;
         int dy = p1.y - p2.y;
-        if ((mLine >= 0) && (mLine <= 2)) {
+        int line = mItemsCollection.indexOf(rect);
+        if ((line >= 0) && (line <= 2)) {
             rect.set(0, rect.top + dy, mWidth, rect.bottom + dy);
-            if (mLine == 0) {
+            if (line == 0) {
                 Rect line1 = mItemsCollection.get(1);
                 Rect line2 = mItemsCollection.get(2);
                 line1.set(0, mItemsCollection.get(1).top + dy, mWidth, mItemsCollection.get(1).bottom + dy);
                 line2.set(0, mItemsCollection.get(2).top + dy, mWidth, mItemsCollection.get(2).bottom + dy);
-            } else if (mLine == 1) {
+            } else if (line == 1) {
                 mItemsCollection.get(2).set(0, mItemsCollection.get(2).top - dy, mWidth, mItemsCollection.get(2).bottom - dy);
-            } else if (mLine == 2) {
+            } else if (line == 2) {
                 mItemsCollection.get(1).set(0, mItemsCollection.get(1).top - dy, mWidth, mItemsCollection.get(1).bottom - dy);
             }
         } else {

@@ -43,6 +43,7 @@ public class GridDrag_delete extends View {
     private static ArrayList<Rect> mItemsCollection;
     private static ArrayList<Rect> mActiveRects;
     private static ArrayList<Point> mActiveDragPoints;
+    private static ArrayList<Integer> mActivePointers;
     private static int mLine;
     private static int mWidth;
     private static int mHeigth;
@@ -113,6 +114,7 @@ public class GridDrag_delete extends View {
             mItemsCollection.clear();
             mActiveRects = new ArrayList<>(mTotalItems);
             mActiveDragPoints = new ArrayList<>(mTotalItems);
+            mActivePointers = new ArrayList<>(mTotalItems);
             mItemsCollection = new ArrayList<>();
             Rect tmpRect;
             for (int i = 0; i < mTotalItems; i++) {
@@ -198,6 +200,7 @@ public class GridDrag_delete extends View {
         Rect tmpRect;
         mActiveRects = new ArrayList<>(mTotalItems);
         mActiveDragPoints = new ArrayList<>(mTotalItems);
+        mActivePointers = new ArrayList<>(mTotalItems);
         mItemsCollection = new ArrayList<>();
         for (int i = 0; i < mTotalItems; i++) {
             tmpRect = null;
@@ -278,7 +281,7 @@ public class GridDrag_delete extends View {
 
                 point= new Point((int)event.getX(),(int)event.getY());
                 try {
-                    response=lookForIntersection(point);
+                    response=lookForIntersection(point, event.getPointerId(0));
                 } catch (Exception e) {
                 }
                 // Touching empty space starts image dragging; touching a line does not.
@@ -289,7 +292,7 @@ public class GridDrag_delete extends View {
             case MotionEvent.ACTION_POINTER_DOWN:
                 point = new Point((int)event.getX(pointerIndex),(int)event.getY(pointerIndex));
                 try {
-                    response=lookForIntersection(point);
+                    response=lookForIntersection(point, event.getPointerId(pointerIndex));
                 } catch (Exception e) {
                 }
                 if(response==INVALID_INDEX&&!isBlock){
@@ -306,6 +309,7 @@ public class GridDrag_delete extends View {
                 // All grabbed lines are released when the last finger lifts.
                 mActiveDragPoints.removeAll(mActiveDragPoints);
                 mActiveRects.removeAll(mActiveRects);
+                mActivePointers.clear();
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 mMode = NONE;
@@ -315,9 +319,11 @@ public class GridDrag_delete extends View {
                 if(response != INVALID_INDEX){
                     try {
                         Rect tmpRect = mItemsCollection.get(response);
-                        // The drag point is removed by the rect's index before the rect itself,
-                        // since indexOf needs the rect still listed; both lists stay parallel.
+                        // The drag point and pointer are removed by the rect's index before the
+                        // rect itself, since indexOf needs the rect still listed; the lists stay
+                        // parallel.
                         mActiveDragPoints.remove(mActiveRects.indexOf(tmpRect));
+                        mActivePointers.remove(mActiveRects.indexOf(tmpRect));
                         mActiveRects.remove(tmpRect);
                     } catch (Exception e) {
                     }
@@ -329,12 +335,12 @@ public class GridDrag_delete extends View {
                 if(!isBlock){
                     if(mMode==DRAG){
                         try {
-                            // Pointer i is paired with active line i, so lines follow fingers in
-                            // the order they were grabbed. Exceptions end the loop, leaving the
-                            // remaining lines unmoved for this event.
+                            // Each active line follows the pointer that grabbed it. Exceptions end
+                            // the loop, leaving the remaining lines unmoved for this event.
                             for (int i = 0; i < mActiveRects.size(); i++) {
                                 Rect dragElement = mActiveRects.get(i);
-                                point = new Point((int) event.getX(i), (int) event.getY(i));
+                                int pointer = event.findPointerIndex(mActivePointers.get(i));
+                                point = new Point((int) event.getX(pointer), (int) event.getY(pointer));
                                 moveRect(point, mActiveDragPoints.get(i), dragElement);
                             }
                         } catch (Exception e) {
@@ -344,7 +350,8 @@ public class GridDrag_delete extends View {
                     try {
                         for (int i = 0; i < mActiveRects.size(); i++) {
                             Rect dragElement = mActiveRects.get(i);
-                            point = new Point((int) event.getX(i), (int) event.getY(i));
+                            int pointer = event.findPointerIndex(mActivePointers.get(i));
+                            point = new Point((int) event.getX(pointer), (int) event.getY(pointer));
                             moveRect(point, mActiveDragPoints.get(i), dragElement);
                         }
                     } catch (Exception e) {
@@ -356,18 +363,18 @@ public class GridDrag_delete extends View {
         return true;
     }
 
-    private int lookForIntersection(Point point) {
+    private int lookForIntersection(Point point, int pointer) {
         int response= INVALID_INDEX;
 
         response=getIntersectionRectIndex(point);
 
         if(response != INVALID_INDEX){
             Rect tmpRect = mItemsCollection.get(response);
-            // Remembered line decides the movement axis in moveRect.
             mLine = response;
-            // A line already active is not added again, keeping the two lists aligned.
+            // A line already active is not added again, keeping the three lists aligned.
             if (mActiveRects.indexOf(tmpRect) == INVALID_INDEX) {
                 mActiveDragPoints.add(point);
+                mActivePointers.add(pointer);
                 mActiveRects.add(mItemsCollection.get(response));
             }
         }
@@ -376,8 +383,7 @@ public class GridDrag_delete extends View {
     }
 
     /**
-     * Both bands are tested on every rect: horizontal lines have left 0 and vertical lines have
-     * top 0, so a point with x or y under 60 can match a line on the other axis. The first match
+     * A horizontal line (wider than tall) is tested on y and a vertical one on x. The first match
      * in list order wins; hit zones are 60 px beyond top or left, not centred on the line.
      */
     private int getIntersectionRectIndex(Point point) {
@@ -385,13 +391,13 @@ public class GridDrag_delete extends View {
 
         for (Rect itemsMCollection : mItemsCollection) {
 
-            if (itemsMCollection.top < point.y &&
+            if (itemsMCollection.width() > itemsMCollection.height() && itemsMCollection.top < point.y &&
                     point.y < itemsMCollection.top + 60) {
                 response= mItemsCollection.indexOf(itemsMCollection);
                 break;
             }
 
-            if(itemsMCollection.left < point.x&&
+            if(itemsMCollection.height() > itemsMCollection.width() && itemsMCollection.left < point.x&&
                     point.x < itemsMCollection.left+60){
                 response=mItemsCollection.indexOf(itemsMCollection);
                 break;
@@ -401,14 +407,14 @@ public class GridDrag_delete extends View {
     }
 
     /**
-     * The axis comes from mLine, the line hit most recently, not from this rect, so all active
-     * lines move along that one axis. Example: previous y 500, current 520 moves a horizontal line
-     * 20 px down.
+     * The axis is this rect's own, so each active line moves along its axis. Example: previous y
+     * 500, current 520 moves a horizontal line 20 px down.
      */
     private void moveRect(Point point, Point previousPoint, Rect rect) {
         int xPos = point.x - previousPoint.x;
         int yPos = point.y - previousPoint.y;
-        if(mLine>=0&&mLine<=2){
+        int line = mItemsCollection.indexOf(rect);
+        if(line>=0&&line<=2){
             rect.set(0,rect.top + yPos,mWidth, rect.bottom + yPos);
         } else {
             rect.set(rect.left +xPos,0,rect.right +xPos, mHeigth);

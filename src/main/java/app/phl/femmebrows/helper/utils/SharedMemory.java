@@ -12,16 +12,14 @@ import android.preference.PreferenceManager;
 public class SharedMemory {
 
     static SharedMemory mInstance;
-    private static Activity mActivity;
     private static Context mContext;
 
     public static SharedMemory getInstance(Activity activity){
         if(mInstance == null)
             mInstance = new SharedMemory();
         // Each call replaces the stored context, so the latest caller wins; this overload keeps
-        // the application context, not the Activity.
-        mActivity = activity;
-        mContext = mActivity.getApplicationContext();
+        // the application context, not the Activity, which is not held after the call.
+        mContext = activity.getApplicationContext();
         return mInstance;
 
     }

@@ -99,7 +99,8 @@ public class modalListCustomerActivity extends BaseActivity<ModalListCustomerPre
 
     /**
      * Case-insensitive substring match on customer name; null entries are skipped. Example: "an"
-     * keeps "Ana" and "Joan". On any exception the shown list is emptied.
+     * keeps "Ana" and "Joan". On any exception the shown list is emptied; before the first load
+     * there is no adapter to show it in.
      */
     private void shRest(String s){
 
@@ -118,6 +119,7 @@ public class modalListCustomerActivity extends BaseActivity<ModalListCustomerPre
         }catch (Exception e){
 
             mList.clear();
+            if (mAdapter == null) return;
             mAdapter.set_list(mList);
             mAdapter.notifyDataSetChanged();
         }

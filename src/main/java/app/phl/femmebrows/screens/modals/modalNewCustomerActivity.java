@@ -93,10 +93,10 @@ public class modalNewCustomerActivity extends BaseActivity<ModalNewCustomerPrese
 
         String mBirthday;
 
-        // The save goes ahead if any one of name, email, day, month or year is filled. Only a form
-        // with all five empty is rejected, and phone is never checked.
-        if(!mName.getText().toString().isEmpty() || !mEmail.getText().toString().isEmpty() ||
-                !mDay.getText().toString().isEmpty() || !mMonth.getText().toString().isEmpty() ||
+        // The save goes ahead only when name, email, day, month and year are all filled; phone
+        // is never checked.
+        if(!mName.getText().toString().isEmpty() && !mEmail.getText().toString().isEmpty() &&
+                !mDay.getText().toString().isEmpty() && !mMonth.getText().toString().isEmpty() &&
                         !mYear.getText().toString().isEmpty()){
 
             showLoadingIndicator(R.string.msg_loading_title, R.string.msg_loading_message, true);
@@ -108,8 +108,7 @@ public class modalNewCustomerActivity extends BaseActivity<ModalNewCustomerPrese
             if(mMonth.getText().toString().length()<2)
                 mBirthday += "0" + mMonth.getText().toString();
             else mBirthday += mMonth.getText().toString();
-            // Example: day "5", month "3", year "1990" give "05031990". An empty day or month
-            // becomes "0", and the year is not padded.
+            // Example: day "5", month "3", year "1990" give "05031990". The year is not padded.
             mBirthday += mYear.getText().toString();
 
             if(mList!=null){
