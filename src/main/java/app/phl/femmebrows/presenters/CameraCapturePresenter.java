@@ -29,7 +29,6 @@ import javax.inject.Inject;
 public class CameraCapturePresenter extends BasePresenter<CameraCaptureContract.View> implements CameraCaptureContract.Presenter {
 
     private StorageReference mStorage;
-    private String mCode = "";
     private FirebaseAuth mAuth;
 
     @Inject

@@ -44,7 +44,6 @@ public class GridDrag_delete extends View {
     private static ArrayList<Rect> mActiveRects;
     private static ArrayList<Point> mActiveDragPoints;
     private static ArrayList<Integer> mActivePointers;
-    private static int mLine;
     private static int mWidth;
     private static int mHeigth;
     private int mMode = NONE;
@@ -370,7 +369,6 @@ public class GridDrag_delete extends View {
 
         if(response != INVALID_INDEX){
             Rect tmpRect = mItemsCollection.get(response);
-            mLine = response;
             // A line already active is not added again, keeping the three lists aligned.
             if (mActiveRects.indexOf(tmpRect) == INVALID_INDEX) {
                 mActiveDragPoints.add(point);
