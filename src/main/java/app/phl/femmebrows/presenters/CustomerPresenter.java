@@ -7,9 +7,14 @@ import app.phl.femmebrows.contracts.CustomerContract;
 import app.phl.femmebrows.helper.model.customers;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 
 import javax.inject.Inject;
@@ -43,7 +48,7 @@ public class CustomerPresenter extends BasePresenter<CustomerContract.View> impl
             public void onAuthStateChanged(FirebaseAuth firebaseAuth) {
                 if(firebaseAuth.getCurrentUser() != null){
                     mDatabase = FirebaseDatabase.getInstance().getReference().child("treatment").child(mAuth.getCurrentUser().getUid() + "/customers");
-                    listen(mDatabase, new CustomerPresenter$1(CustomerPresenter.this));
+                    listen(mDatabase, new CustomersListener(CustomerPresenter.this));
                 } else {
                     if(getView() != null){getView().onErrorLogin();}
                 }
@@ -70,5 +75,54 @@ public class CustomerPresenter extends BasePresenter<CustomerContract.View> impl
         database3.removeValue();
 
         getView().onSuccessDelete();
+    }
+
+    /**
+     * Builds the customer list from the snapshot.
+     */
+    private static class CustomersListener implements ValueEventListener {
+        final CustomerPresenter presenter;
+
+        CustomersListener(CustomerPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onDataChange(DataSnapshot dataSnapshot) {
+
+            if(presenter.getView() != null){
+
+                // Both lists hold the same objects. One is sorted by name, and the other keeps the
+                // snapshot's order, which is by key.
+                ArrayList<customers> sort_user_list = new ArrayList<customers>();
+                ArrayList<customers> dashboard_customers = new ArrayList<customers>();
+
+                for (DataSnapshot d: dataSnapshot.getChildren()) {
+
+                    // A missing field is stored as the text "null".
+                    customers user = new customers();
+                    user.setKey(d.getKey());
+                    user.setName(String.valueOf(d.child("name").getValue()));
+                    user.setDate(String.valueOf(d.child("date").getValue()));
+                    user.setEmail(String.valueOf(d.child("email").getValue()));
+                    user.setPhone(String.valueOf(d.child("phone").getValue()));
+                    user.setBirthday(String.valueOf(d.child("birthday").getValue()));
+
+                    sort_user_list.add(user);
+                    dashboard_customers.add(user);
+                }
+
+                Collections.sort(sort_user_list, presenter.comparator);
+                presenter.getView().onSuccessCustomers(sort_user_list, dashboard_customers);
+            }
+        }
+
+        /**
+         * On cancellation the view is not notified.
+         */
+        @Override
+        public void onCancelled(DatabaseError databaseError) {
+
+        }
     }
 }

@@ -4,10 +4,17 @@ import android.content.Context;
 
 import app.phl.femmebrows.base.BasePresenter;
 import app.phl.femmebrows.contracts.InfoTreatmentsContract;
+import app.phl.femmebrows.helper.model.photos;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -36,7 +43,7 @@ public class InfoTreatmentsPresenter extends BasePresenter<InfoTreatmentsContrac
             public void onAuthStateChanged(FirebaseAuth firebaseAuth) {
                 if(firebaseAuth.getCurrentUser() != null){
                     mDatabase = FirebaseDatabase.getInstance().getReference().child("treatment").child(mAuth.getCurrentUser().getUid()).child("before_treatment").child(key_user).child(key);
-                    listen(mDatabase, new InfoTreatmentsPresenter$1(InfoTreatmentsPresenter.this));
+                    listen(mDatabase, new PhotosListener(InfoTreatmentsPresenter.this));
                 } else {
                     if(getView() != null){getView().onErrorLogin();}
                 }
@@ -76,5 +83,44 @@ public class InfoTreatmentsPresenter extends BasePresenter<InfoTreatmentsContrac
     public void saveObservations(String key_user, String key, String observations) {
         mAuth = FirebaseAuth.getInstance();
         FirebaseDatabase.getInstance().getReference().child("treatment").child(mAuth.getCurrentUser().getUid()).child("historic").child(key_user).child(key).child("observations").setValue(observations.trim());
+    }
+
+    /**
+     * Maps each child of a treatment group to a photo with its date and image URL.
+     */
+    private static class PhotosListener implements ValueEventListener {
+        final InfoTreatmentsPresenter presenter;
+
+        PhotosListener(InfoTreatmentsPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onDataChange(DataSnapshot dataSnapshot) {
+            if(presenter.getView() != null){
+
+                List<photos> list = new ArrayList<>();
+
+                for (DataSnapshot d : dataSnapshot.getChildren()) {
+                    photos photos = new photos();
+                    photos.setKey(d.getKey());
+                    // A missing date or image is stored as the text "null".
+                    photos.setDate(String.valueOf(d.child("date").getValue()));
+                    photos.setImg(String.valueOf(d.child("img").getValue()));
+                    list.add(photos);
+                }
+
+                presenter.getView().onSuccessPhotos(list);
+
+            }
+        }
+
+        /**
+         * On cancellation the view is not notified.
+         */
+        @Override
+        public void onCancelled(DatabaseError databaseError) {
+
+        }
     }
 }
