@@ -31,6 +31,6 @@ public interface MessagesContract {
          */
         void sendMessages(Context context, String RoomId, String senderId, String receiverId, String senderName, String receiverName, String message);
 
-        void seEndImage(Context context, Uri urlImg);
+        void sendImage(Context context, Uri urlImg);
     }
 }

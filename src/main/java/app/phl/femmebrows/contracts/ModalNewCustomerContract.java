@@ -33,7 +33,7 @@ public interface ModalNewCustomerContract {
          * Takes the birth date as one string, while setNewCustomer takes day, month and year
          * separately.
          */
-        void setCustumer(String name, String email, String phone, String birth_date);
+        void setCustomer(String name, String email, String phone, String birth_date);
         void setNewCustomer(Context context, String name, String email, String phone, String day, String month, String year);
     }
 }

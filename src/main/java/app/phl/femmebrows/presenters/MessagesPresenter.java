@@ -41,7 +41,7 @@ public class MessagesPresenter extends BasePresenter<MessagesContract.View> impl
     }
 
     @Override
-    public void seEndImage(Context context, Uri imageUri) {
+    public void sendImage(Context context, Uri imageUri) {
         mStorage = FirebaseStorage.getInstance().getReference();
         // The storage object is named after the URI's last path segment, so two files with the
         // same segment write to the same object under Photos.

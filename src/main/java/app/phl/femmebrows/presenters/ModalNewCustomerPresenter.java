@@ -111,7 +111,7 @@ public class ModalNewCustomerPresenter extends BasePresenter<ModalNewCustomerCon
      * null.
      */
     @Override
-    public void setCustumer(String name, String email, String phone, String birthday) {
+    public void setCustomer(String name, String email, String phone, String birthday) {
         if(name != null) getView().setName(name);
         if(email != null) getView().setEmail(email);
         if(phone != null) getView().setPhone(phone);

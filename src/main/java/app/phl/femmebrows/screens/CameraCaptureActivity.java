@@ -105,7 +105,7 @@ public class CameraCaptureActivity extends BaseActivity<CameraCapturePresenter> 
     private boolean isInfoTreatments = false;
     private String mNamePhoto = "";
     private String mKey = "", mKeyUser = "";
-    private int mPothos = 0, mPositionX = 0, mPositionY = 0, mPositionRotate = 0;
+    private int mPhotoCount = 0, mPositionX = 0, mPositionY = 0, mPositionRotate = 0;
     private List<Uri> mListPhotos = new ArrayList<>();
     private Matrix matrix = new Matrix();
     /**
@@ -226,7 +226,7 @@ public class CameraCaptureActivity extends BaseActivity<CameraCapturePresenter> 
         }
 
         setupFotoapparat();
-        setupSwichCameras();
+        setupSwitchCameras();
         setupFlash();
         setupZoom();
         setupSeekBar();
@@ -473,20 +473,20 @@ public class CameraCaptureActivity extends BaseActivity<CameraCapturePresenter> 
             mCallbackChat.onSuccess(mBitmapCache, mNamePhoto);
             finish();
         } else if (isBeforeTreatment && !isTreatment) {
-            mPothos++;
+            mPhotoCount++;
             mListPhotos.add(mUtils.getImageUriToFolder(this, mBitmapCache, goNamePhoto()));
             resetImage();
-            if (mPothos == 3 && !isInfoTreatments) {
+            if (mPhotoCount == 3 && !isInfoTreatments) {
                 isTreatment = true;
             } else {
                 int res = 0;
                 String des = "";
                 if (isInfoTreatments) {
                     res = R.string.btn_positive_info_phto_save;
-                    des = String.format(getString(R.string.des_info_phto_add), String.valueOf(mPothos), String.valueOf(3 - mPothos));
+                    des = String.format(getString(R.string.des_info_phto_add), String.valueOf(mPhotoCount), String.valueOf(3 - mPhotoCount));
                 } else {
                     res = R.string.btn_positive_info_phto;
-                    des = String.format(getString(R.string.des_info_phto), String.valueOf(mPothos), String.valueOf(3 - mPothos));
+                    des = String.format(getString(R.string.des_info_phto), String.valueOf(mPhotoCount), String.valueOf(3 - mPhotoCount));
                 }
                 new MaterialStyledDialog.Builder(this)
                         .setHeaderColor(R.color.colorPrimary)
@@ -535,7 +535,7 @@ public class CameraCaptureActivity extends BaseActivity<CameraCapturePresenter> 
         switchFlash.changeState(false);
     }
 
-    private void setupSwichCameras() {
+    private void setupSwitchCameras() {
         switchCamera.delegate = this;
         switchCamera.changeState(false);
 

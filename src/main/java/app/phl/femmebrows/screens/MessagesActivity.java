@@ -134,7 +134,7 @@ public class MessagesActivity extends BaseActivity<MessagesPresenter> implements
                 showLoadingIndicator(R.string.msg_loading_title, R.string.msg_loading_message, true);
                 // The camera bitmap becomes a Uri so it takes the same upload path as a gallery
                 // pick.
-                getPresenter().seEndImage(MessagesActivity.this, Utils.getImageUri(MessagesActivity.this, bitmap, url));
+                getPresenter().sendImage(MessagesActivity.this, Utils.getImageUri(MessagesActivity.this, bitmap, url));
             }
 
             @Override
@@ -301,7 +301,7 @@ public class MessagesActivity extends BaseActivity<MessagesPresenter> implements
         // unchanged.
         if (requestCode == 1 && resultCode == RESULT_OK) {
             showLoadingIndicator(R.string.msg_loading_title, R.string.msg_loading_message, true);
-            getPresenter().seEndImage(this, data.getData());
+            getPresenter().sendImage(this, data.getData());
         }
     }
 }

@@ -97,8 +97,8 @@ public class UsersActivity extends BaseActivity<UsersPresenter> implements Users
         //LOAD DATA ON ADAPTER
         if (mUsersModel != null && mUsersModel.size() > 0) {
             //Linear manager for users
-            LinearLayoutManager mLlmProducts = new LinearLayoutManager(this);
-            mLlmProducts.setOrientation(LinearLayoutManager.VERTICAL);
+            LinearLayoutManager mLlmUsers = new LinearLayoutManager(this);
+            mLlmUsers.setOrientation(LinearLayoutManager.VERTICAL);
             //New Adapter for users
             mAdapter = new UsersAdapter(this, mUsersModel, new OpsUsersHandler() {
                 @Override
@@ -110,7 +110,7 @@ public class UsersActivity extends BaseActivity<UsersPresenter> implements Users
                 }
             });
             //Set components on View
-            mList.setLayoutManager(mLlmProducts);
+            mList.setLayoutManager(mLlmUsers);
             mList.setAdapter(mAdapter);
             mList.setItemAnimator(new DefaultItemAnimator());
         }

@@ -66,13 +66,13 @@ public class ListCustomers extends BaseAdapter {
         LayoutInflater vi = (LayoutInflater) mContext.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 
         // Instantiate a ViewHolder object
-        ListVideos holder;
+        ViewHolder holder;
 
         // A null convertView means a fresh row: inflate it once and cache its child views in the
         // tag. Recycled rows reuse that cached holder.
         if (convertView == null) {
             convertView = vi.inflate(R.layout.item_list_customers, parent, false);
-            holder = new ListVideos();
+            holder = new ViewHolder();
 
             holder.mName = convertView.findViewById(R.id.txt_customer);
             holder.mEmail = convertView.findViewById(R.id.txt_email);
@@ -83,7 +83,7 @@ public class ListCustomers extends BaseAdapter {
             holder.mBirthday = convertView.findViewById(R.id.txt_birthday);
             convertView.setTag(holder);
         } else {
-            holder = (ListVideos) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         String mMobile = "";
@@ -177,7 +177,7 @@ public class ListCustomers extends BaseAdapter {
         return convertView;
     }
 
-    public class ListVideos {
+    public class ViewHolder {
         TextView mName, mEmail, mBirthday;
 
         ImageView mCall, mSms, mEdit, mDelete;

@@ -64,18 +64,18 @@ public class PhotoTreatments extends BaseAdapter {
         LayoutInflater vi = (LayoutInflater) mContext.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 
         // Instantiate a ViewHolder object
-        ListVideos holder;
+        ViewHolder holder;
 
         if (convertView == null) {
             convertView = vi.inflate(R.layout.item_img, parent, false);
-            holder = new ListVideos();
+            holder = new ViewHolder();
 
             holder.mImg = convertView.findViewById(R.id.img_photo); //ImageView
             holder.mLoading = convertView.findViewById(R.id.loading_photo); //ProgresBar
 
             convertView.setTag(holder);
         } else {
-            holder = (ListVideos) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
 
@@ -85,7 +85,7 @@ public class PhotoTreatments extends BaseAdapter {
 
             // holder is assigned in two branches and so is not effectively final. The anonymous
             // listener needs this final copy.
-            ListVideos finalHolder = holder;
+            ViewHolder finalHolder = holder;
             // Passing the Activity ties the request to its lifecycle.
             GlideApp.with(mActivity)
                     .load(Uri.parse(_list.get(position).getImg())).centerCrop()
@@ -116,7 +116,7 @@ public class PhotoTreatments extends BaseAdapter {
         return convertView;
     }
 
-    public class ListVideos {
+    public class ViewHolder {
         ImageView mImg;
         ProgressBar mLoading;
 

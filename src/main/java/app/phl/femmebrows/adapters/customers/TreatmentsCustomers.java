@@ -50,13 +50,13 @@ public class TreatmentsCustomers extends BaseAdapter {
         LayoutInflater vi = (LayoutInflater) mContext.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 
         // Instantiate a ViewHolder object
-        ListVideos holder;
+        ViewHolder holder;
 
         // Views are looked up once per inflated row and cached in the tag. Recycled rows skip
         // findViewById.
         if (convertView == null) {
             convertView = vi.inflate(R.layout.item_list_treatments, parent, false);
-            holder = new ListVideos();
+            holder = new ViewHolder();
 
             holder.mDate = convertView.findViewById(R.id.txt_date);
             holder.mPigment = convertView.findViewById(R.id.text_pigment);
@@ -66,7 +66,7 @@ public class TreatmentsCustomers extends BaseAdapter {
 
             convertView.setTag(holder);
         } else {
-            holder = (ListVideos) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
 
@@ -82,7 +82,7 @@ public class TreatmentsCustomers extends BaseAdapter {
         return convertView;
     }
 
-    public class ListVideos {
+    public class ViewHolder {
         TextView mDate, mPigment, mNeedle, mThermal, mObservations;
 
     }

@@ -37,7 +37,7 @@ public class GridDrag extends View {
     private static ArrayList<Rect> mActiveRects;
     private static ArrayList<Point> mActiveDragPoints;
     private static ArrayList<Integer> mActivePointers;
-    private static int mWidth, mHeigth;
+    private static int mWidth, mHeight;
     private static Paint mPaintRed, mPaintWhite, mPaintBlack, mPaintSelected;
     private static EditorHandler mEditorHandler;
     private static boolean isBlock, isBlockAuto, isNormalized;
@@ -104,19 +104,19 @@ public class GridDrag extends View {
             for (int i = 0; i < mTotalItems; ++i) {
                 Rect tempRect = null;
                 if (i == 0) {
-                    tempRect = new Rect(0, mHeigth / 2, mWidth, (mHeigth / 2) + SIZE_LINE);
+                    tempRect = new Rect(0, mHeight / 2, mWidth, (mHeight / 2) + SIZE_LINE);
                 } else if (i == 1) {
-                    tempRect = new Rect(0, (mHeigth / 2) + 260, mWidth, ((mHeigth / 2) + 260) + SIZE_LINE);
+                    tempRect = new Rect(0, (mHeight / 2) + 260, mWidth, ((mHeight / 2) + 260) + SIZE_LINE);
                 } else if (i == 2) {
-                    tempRect = new Rect(0, (mHeigth / 2) - 260, mWidth, ((mHeigth / 2) - 260) + SIZE_LINE);
+                    tempRect = new Rect(0, (mHeight / 2) - 260, mWidth, ((mHeight / 2) - 260) + SIZE_LINE);
                 } else if (i == 3) {
-                    tempRect = new Rect(mWidth / 2, 0, (mWidth / 2) + SIZE_LINE, mHeigth);
+                    tempRect = new Rect(mWidth / 2, 0, (mWidth / 2) + SIZE_LINE, mHeight);
                 } else if (i == 4) {
-                    tempRect = new Rect((mWidth / 2) + 200, 0, ((mWidth / 2) + 200) + SIZE_LINE, mHeigth);
+                    tempRect = new Rect((mWidth / 2) + 200, 0, ((mWidth / 2) + 200) + SIZE_LINE, mHeight);
                 } else if (i == 5) {
-                    tempRect = new Rect(100, 0, 100 + SIZE_LINE, mHeigth);
+                    tempRect = new Rect(100, 0, 100 + SIZE_LINE, mHeight);
                 } else if (i == 6) {
-                    tempRect = new Rect(220, 0, 220 + SIZE_LINE, mHeigth);
+                    tempRect = new Rect(220, 0, 220 + SIZE_LINE, mHeight);
                 }
                 mItemsCollection.add(tempRect);
             }
@@ -188,7 +188,7 @@ public class GridDrag extends View {
         WindowManager manager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         manager.getDefaultDisplay().getMetrics(dm);
         mWidth = dm.widthPixels;
-        mHeigth = dm.heightPixels;
+        mHeight = dm.heightPixels;
 
         mActiveRects = new ArrayList<>(mTotalItems);
         mActiveDragPoints = new ArrayList<>(mTotalItems);
@@ -199,19 +199,19 @@ public class GridDrag extends View {
         for (int i = 0; i < mTotalItems; ++i) {
             Rect tempRect = null;
             if (i == 0) {
-                tempRect = new Rect(0, mHeigth / 2, mWidth, (mHeigth / 2) + SIZE_LINE);
+                tempRect = new Rect(0, mHeight / 2, mWidth, (mHeight / 2) + SIZE_LINE);
             } else if (i == 1) {
-                tempRect = new Rect(0, (mHeigth / 2) + 260, mWidth, ((mHeigth / 2) + 260) + SIZE_LINE);
+                tempRect = new Rect(0, (mHeight / 2) + 260, mWidth, ((mHeight / 2) + 260) + SIZE_LINE);
             } else if (i == 2) {
-                tempRect = new Rect(0, (mHeigth / 2) - 260, mWidth, ((mHeigth / 2) - 260) + SIZE_LINE);
+                tempRect = new Rect(0, (mHeight / 2) - 260, mWidth, ((mHeight / 2) - 260) + SIZE_LINE);
             } else if (i == 3) {
-                tempRect = new Rect(mWidth / 2, 0, (mWidth / 2) + SIZE_LINE, mHeigth);
+                tempRect = new Rect(mWidth / 2, 0, (mWidth / 2) + SIZE_LINE, mHeight);
             } else if (i == 4) {
-                tempRect = new Rect((mWidth / 2) + 200, 0, ((mWidth / 2) + 200) + SIZE_LINE, mHeigth);
+                tempRect = new Rect((mWidth / 2) + 200, 0, ((mWidth / 2) + 200) + SIZE_LINE, mHeight);
             } else if (i == 5) {
-                tempRect = new Rect(100, 0, 100 + SIZE_LINE, mHeigth);
+                tempRect = new Rect(100, 0, 100 + SIZE_LINE, mHeight);
             } else if (i == 6) {
-                tempRect = new Rect(220, 0, 220 + SIZE_LINE, mHeigth);
+                tempRect = new Rect(220, 0, 220 + SIZE_LINE, mHeight);
             }
             mItemsCollection.add(tempRect);
         }
@@ -473,7 +473,7 @@ public class GridDrag extends View {
                 mItemsCollection.get(1).set(0, mItemsCollection.get(1).top - dy, mWidth, mItemsCollection.get(1).bottom - dy);
             }
         } else {
-            rect.set(rect.left + dx, 0, rect.right + dx, mHeigth);
+            rect.set(rect.left + dx, 0, rect.right + dx, mHeight);
         }
         // Replacing the anchor makes the next delta relative to this event rather than to the
         // first touch.

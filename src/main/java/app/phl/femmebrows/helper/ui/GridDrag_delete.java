@@ -45,7 +45,7 @@ public class GridDrag_delete extends View {
     private static ArrayList<Point> mActiveDragPoints;
     private static ArrayList<Integer> mActivePointers;
     private static int mWidth;
-    private static int mHeigth;
+    private static int mHeight;
     private int mMode = NONE;
     private float x, y;
     private Context mContext;
@@ -119,19 +119,19 @@ public class GridDrag_delete extends View {
             for (int i = 0; i < mTotalItems; i++) {
                 tmpRect = null;
                 if (i == 0) {
-                    tmpRect = new Rect(0, mHeigth / 2, mWidth, mHeigth / 2 + SIZE_LINE);
+                    tmpRect = new Rect(0, mHeight / 2, mWidth, mHeight / 2 + SIZE_LINE);
                 } else if (i == 1) {
-                    tmpRect = new Rect(0, mHeigth / 2 + 260, mWidth, mHeigth / 2 + 260 + SIZE_LINE);
+                    tmpRect = new Rect(0, mHeight / 2 + 260, mWidth, mHeight / 2 + 260 + SIZE_LINE);
                 } else if (i == 2) {
-                    tmpRect = new Rect(0, mHeigth / 2 - 260, mWidth, mHeigth / 2 - 260 + SIZE_LINE);
+                    tmpRect = new Rect(0, mHeight / 2 - 260, mWidth, mHeight / 2 - 260 + SIZE_LINE);
                 } else if (i == 3) {
-                    tmpRect = new Rect(mWidth / 2, 0, mWidth / 2 + SIZE_LINE, mHeigth);
+                    tmpRect = new Rect(mWidth / 2, 0, mWidth / 2 + SIZE_LINE, mHeight);
                 } else if (i == 4) {
-                    tmpRect = new Rect(mWidth / 2 + 200, 0, mWidth / 2 + 200 + SIZE_LINE, mHeigth);
+                    tmpRect = new Rect(mWidth / 2 + 200, 0, mWidth / 2 + 200 + SIZE_LINE, mHeight);
                 } else if (i == 5) {
-                    tmpRect = new Rect(100, 0, 100 + SIZE_LINE, mHeigth);
+                    tmpRect = new Rect(100, 0, 100 + SIZE_LINE, mHeight);
                 } else if (i == 6) {
-                    tmpRect = new Rect(220, 0, 220 + SIZE_LINE, mHeigth);
+                    tmpRect = new Rect(220, 0, 220 + SIZE_LINE, mHeight);
                 }
                 mItemsCollection.add(tmpRect);
             }
@@ -194,7 +194,7 @@ public class GridDrag_delete extends View {
         WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(metrics);
         mWidth = metrics.widthPixels;
-        mHeigth = metrics.heightPixels;
+        mHeight = metrics.heightPixels;
 
         Rect tmpRect;
         mActiveRects = new ArrayList<>(mTotalItems);
@@ -204,19 +204,19 @@ public class GridDrag_delete extends View {
         for (int i = 0; i < mTotalItems; i++) {
             tmpRect = null;
             if(i==0){
-                tmpRect = new Rect(0, mHeigth / 2, mWidth, mHeigth / 2 + SIZE_LINE);
+                tmpRect = new Rect(0, mHeight / 2, mWidth, mHeight / 2 + SIZE_LINE);
             } else if (i==1){
-                tmpRect = new Rect(0, mHeigth / 2 + 260, mWidth, mHeigth / 2 + 260 + SIZE_LINE);
+                tmpRect = new Rect(0, mHeight / 2 + 260, mWidth, mHeight / 2 + 260 + SIZE_LINE);
             }else if (i==2){
-                tmpRect = new Rect(0, mHeigth / 2 - 260, mWidth, mHeigth / 2 - 260 + SIZE_LINE);
+                tmpRect = new Rect(0, mHeight / 2 - 260, mWidth, mHeight / 2 - 260 + SIZE_LINE);
             }else if (i==3){
-                tmpRect = new Rect(mWidth / 2, 0, mWidth / 2 + SIZE_LINE, mHeigth);
+                tmpRect = new Rect(mWidth / 2, 0, mWidth / 2 + SIZE_LINE, mHeight);
             }else if (i==4){
-                tmpRect = new Rect(mWidth / 2 + 200, 0, mWidth / 2 +200+ SIZE_LINE, mHeigth);
+                tmpRect = new Rect(mWidth / 2 + 200, 0, mWidth / 2 +200+ SIZE_LINE, mHeight);
             }else if (i==5){
-                tmpRect = new Rect( 100, 0,100+SIZE_LINE, mHeigth);
+                tmpRect = new Rect( 100, 0,100+SIZE_LINE, mHeight);
             }else if (i==6){
-                tmpRect = new Rect( 220, 0,220+SIZE_LINE, mHeigth);
+                tmpRect = new Rect( 220, 0,220+SIZE_LINE, mHeight);
             }
 
             mItemsCollection.add(tmpRect);
@@ -415,7 +415,7 @@ public class GridDrag_delete extends View {
         if(line>=0&&line<=2){
             rect.set(0,rect.top + yPos,mWidth, rect.bottom + yPos);
         } else {
-            rect.set(rect.left +xPos,0,rect.right +xPos, mHeigth);
+            rect.set(rect.left +xPos,0,rect.right +xPos, mHeight);
         }
 
         // Storing the new point makes the next delta incremental rather than measured from the

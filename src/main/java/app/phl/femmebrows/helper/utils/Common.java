@@ -18,7 +18,7 @@ public class Common {
 
     public static final String KEY = "key";
     public static final String FOLDER = "folder";
-    public static final String KEY_TREARMENT = "key_treatment";
+    public static final String KEY_TREATMENT = "key_treatment";
     public static final String KEY_USER = "KEY_USER";
 
     public static final String TYPE_PHOTO = "TYPE_PHOTO";
@@ -27,7 +27,7 @@ public class Common {
      * Request codes; keep them distinct so results can be told apart.
      */
     public static final int GALLERY_INTENT  = 1;
-    public static final int TREARMENT_INTENT  = 2;
+    public static final int TREATMENT_INTENT  = 2;
 
     public static final String FOLDER_IMG = "FemmeBrows";
     /**

@@ -66,11 +66,11 @@ public class modalListCustomerActivity extends BaseActivity<ModalListCustomerPre
 
                 // Every keystroke restarts from the full backup. Deleting characters therefore
                 // widens the results again.
-                resertSearch();
+                resetSearch();
                 // An empty or blank query leaves the restored full list, sorted by name.
                 if(!s.toString().trim().equals("")) {
 
-                    shRest(s.toString().trim());
+                    searchByName(s.toString().trim());
                 }
             }
 
@@ -85,7 +85,7 @@ public class modalListCustomerActivity extends BaseActivity<ModalListCustomerPre
      * Rebuilds mList from mListBackup. Any exception, such as mAdapter still null before the first
      * load, is ignored, and mList may already hold the restored copy.
      */
-    private void resertSearch(){
+    private void resetSearch(){
 
         try {
             mList = new ArrayList<>(mListBackup);
@@ -102,15 +102,15 @@ public class modalListCustomerActivity extends BaseActivity<ModalListCustomerPre
      * keeps "Ana" and "Joan". On any exception the shown list is emptied; before the first load
      * there is no adapter to show it in.
      */
-    private void shRest(String s){
+    private void searchByName(String s){
 
         try {
             List<customers> list = new ArrayList<>();
             for (int i = 0; i < mList.size(); i++) {
 
-                customers list0 = mList.get(i);
-                if (list0 != null && list0.getName().toLowerCase().contains(s.toLowerCase())) {
-                    list.add(list0);
+                customers customer = mList.get(i);
+                if (customer != null && customer.getName().toLowerCase().contains(s.toLowerCase())) {
+                    list.add(customer);
                 }
             }
             mList = new ArrayList<>(list);
@@ -155,8 +155,8 @@ public class modalListCustomerActivity extends BaseActivity<ModalListCustomerPre
     public void onErrorLogin() {
 
         SharedMemory.setBoolean(false, "IS_LOGIN");
-        Intent mistent = new Intent(this, LoginActivity.class);
-        startActivity(mistent);
+        Intent intent = new Intent(this, LoginActivity.class);
+        startActivity(intent);
         finish();
     }
 
@@ -185,11 +185,11 @@ public class modalListCustomerActivity extends BaseActivity<ModalListCustomerPre
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 viewInfo(getString(R.string.msg_info_photos));
-                Intent mIssent = new Intent(modalListCustomerActivity.this, CameraCaptureActivity.class);
-                mIssent.putExtra("folder","BeforeTreatment");
+                Intent intent = new Intent(modalListCustomerActivity.this, CameraCaptureActivity.class);
+                intent.putExtra("folder","BeforeTreatment");
                 // position indexes mList, the filtered list the adapter currently shows.
-                mIssent.putExtra("key",mList.get(position).getKey());
-                startActivityForResult(mIssent, 2);
+                intent.putExtra("key",mList.get(position).getKey());
+                startActivityForResult(intent, 2);
             }
         });
         dismissLoadingIndicator();
@@ -206,10 +206,10 @@ public class modalListCustomerActivity extends BaseActivity<ModalListCustomerPre
 
             data.getStringExtra("key");
             viewSuccess(getString(R.string.msg_ok));
-            Intent mIssent = new Intent(this, modalAppliedTreatmentActivity.class);
-            mIssent.putExtra("user_key",data.getStringExtra("key"));
-            mIssent.putExtra("key_treatment",data.getStringExtra("key_treatment"));
-            startActivity(mIssent);
+            Intent intent = new Intent(this, modalAppliedTreatmentActivity.class);
+            intent.putExtra("user_key",data.getStringExtra("key"));
+            intent.putExtra("key_treatment",data.getStringExtra("key_treatment"));
+            startActivity(intent);
             finish();
         }
     }

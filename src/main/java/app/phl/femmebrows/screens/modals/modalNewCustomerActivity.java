@@ -58,7 +58,7 @@ public class modalNewCustomerActivity extends BaseActivity<ModalNewCustomerPrese
             String mBirthday = getIntent().getExtras().getString("birthday");
             mKey = getIntent().getExtras().getString("key");
 
-            getPresenter().setCustumer(mName, mEmail, mPhone, mBirthday);
+            getPresenter().setCustomer(mName, mEmail, mPhone, mBirthday);
         }
     }
 
@@ -182,8 +182,8 @@ public class modalNewCustomerActivity extends BaseActivity<ModalNewCustomerPrese
     public void onErrorLogin() {
 
         SharedMemory.setBoolean(false, "IS_LOGIN");
-        Intent mistent = new Intent(this, LoginActivity.class);
-        startActivity(mistent);
+        Intent intent = new Intent(this, LoginActivity.class);
+        startActivity(intent);
         finish();
     }
 
@@ -210,10 +210,10 @@ public class modalNewCustomerActivity extends BaseActivity<ModalNewCustomerPrese
 
             if(mKey == null ) {
                 viewInfo(getString(R.string.msg_info_photos));
-                Intent mIssent = new Intent(this, CameraCaptureActivity.class);
-                mIssent.putExtra("folder", "BeforeTreatment");
-                mIssent.putExtra("key", key);
-                startActivityForResult(mIssent, 2);
+                Intent intent = new Intent(this, CameraCaptureActivity.class);
+                intent.putExtra("folder", "BeforeTreatment");
+                intent.putExtra("key", key);
+                startActivityForResult(intent, 2);
             }else tapCloseModalTop();
         }
         else viewError(msg);
@@ -230,10 +230,10 @@ public class modalNewCustomerActivity extends BaseActivity<ModalNewCustomerPrese
 
             data.getStringExtra("key");
             viewSuccess(getString(R.string.msg_ok));
-            Intent mIssent = new Intent(this, modalAppliedTreatmentActivity.class);
-            mIssent.putExtra("user_key",data.getStringExtra("key"));
-            mIssent.putExtra("key_treatment",data.getStringExtra("key_treatment"));
-            startActivity(mIssent);
+            Intent intent = new Intent(this, modalAppliedTreatmentActivity.class);
+            intent.putExtra("user_key",data.getStringExtra("key"));
+            intent.putExtra("key_treatment",data.getStringExtra("key_treatment"));
+            startActivity(intent);
             finish();
         }
     }
