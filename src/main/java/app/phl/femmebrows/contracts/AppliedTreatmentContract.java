@@ -17,6 +17,6 @@ public interface AppliedTreatmentContract {
         /**
          * Utils is passed in by the caller rather than injected.
          */
-        void setAppliedTreatment(Context context, String pigment, String needle, String technique, String observation, String treatmentId, Utils utils, String customerId);
+        void setAppliedTreatment(Context context, String pigment, String needle, String thermal, String key_user, String key, Utils utils, String observations);
     }
 }

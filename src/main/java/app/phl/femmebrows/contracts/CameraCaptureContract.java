@@ -17,19 +17,16 @@ public interface CameraCaptureContract {
     interface View extends BaseView {
         void onSuccessPhoto(Bitmap editedImage);
         /**
-         * Reports both the treatment id and the customer id.
+         * Reports both the customer key and the treatment's group code.
          */
-        void onSuccessBeforeTreatment(String treatmentId, String customerId);
+        void onSuccessBeforeTreatment(String key, String keyTreatment);
     }
     interface Presenter extends BaseGlobalSoftPresenter<View> {
-        /**
-         * The config parameter is named RGBA_8888, but any Bitmap.Config value can be passed.
-         */
-        void setPhotoEditor(Activity activity, Bitmap bitmap, int width, int height, Bitmap.Config RGBA_8888, ArrayList<Rect> rects);
+        void setPhotoEditor(Activity activity, Bitmap bitmap, int width, int height, Bitmap.Config config, ArrayList<Rect> rects);
         void sendBeforeTreatment(Context context, List<Uri> uris, String customerId, Utils mUtils);
         /**
          * Unlike sendBeforeTreatment, this takes an existing treatmentId.
          */
-        void addBeforeTreatment(Context context, List<Uri> uris, String customerId, String treatmentId, Utils utils);
+        void addBeforeTreatment(Context context, List<Uri> uris, String treatmentId, String customerId, Utils utils);
     }
 }

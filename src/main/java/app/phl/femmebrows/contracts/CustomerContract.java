@@ -11,9 +11,9 @@ import java.util.List;
 public interface CustomerContract {
     interface View  extends BaseView {
         /**
-         * Receives two lists: all customers and the birthday list.
+         * Receives two lists: the customers sorted by name and in key order.
          */
-        void onSuccessCustomers(List<customers> customers, List<customers> customersBirthDay);
+        void onSuccessCustomers(List<customers> customers, List<customers> customersByKey);
         void onErrorLogin();
 
         void onSuccessDelete();

@@ -21,14 +21,14 @@ public interface InfoTreatmentsContract {
         void getPhotos(Context context, String user_id, String treatment_id);
 
         /**
-         * Each save method takes a key, the value and a user id, with no Context.
+         * Each save method takes the user id, the treatment key and the value, with no Context.
          */
-        void saveObservations(String key, String value, String user_id);
+        void saveObservations(String user_id, String key, String value);
 
-        void savePigment(String key, String pigment, String userId);
+        void savePigment(String userId, String key, String pigment);
 
-        void saveNeedle(String key, String needle, String userId);
+        void saveNeedle(String userId, String key, String needle);
 
-        void saveTechnique(String key, String technique, String userId);
+        void saveTechnique(String userId, String key, String technique);
     }
 }

@@ -22,6 +22,6 @@ public interface LoginContract {
 
     interface Presenter extends BaseGlobalSoftPresenter<View> {
         /*estos metodos van hacer accesibles para las vista o activatys*/
-        void loginUser(Context ctx, String u, String p);
+        void loginUser(Context ctx, String email, String pass);
     }
 }

@@ -10,7 +10,7 @@ public interface MainContract {
         /**
          * Same signature as SplashContract.View.onSuccess.
          */
-        void onSuccess(String key, String name, String email, String photo, boolean verified, boolean redirect);
+        void onSuccess(String dateStart, String name, String surname, String photo, boolean isActive, boolean isAdmin);
         void onErrorLogin();
     }
 

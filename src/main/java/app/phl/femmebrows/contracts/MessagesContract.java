@@ -27,9 +27,9 @@ public interface MessagesContract {
         void getMessages(Context context, String roomId);
 
         /**
-         * Takes both ids and both names of sender and receiver along with the text.
+         * Takes the room id, then the text, sender name, image, hour and date of the message.
          */
-        void sendMessages(Context context, String RoomId, String senderId, String receiverId, String senderName, String receiverName, String message);
+        void sendMessages(Context context, String roomId, String msg, String name, String img, String hour, String date);
 
         void sendImage(Context context, Uri urlImg);
     }

@@ -13,7 +13,7 @@ public interface ModalListCustomerContract {
         /**
          * Same shape as CustomerContract.View, without a delete callback.
          */
-        void onSuccessCustomers(List<customers> customers, List<customers> customersBirthDay);
+        void onSuccessCustomers(List<customers> customers, List<customers> customersByKey);
         void onErrorLogin();
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 public interface ModalNewCustomerContract {
     interface View extends BaseView {
         void onSuccessCustomers(List<customers> customers);
-        void onSuccessRegister(String customer_id, String realtimeId);
+        void onSuccessRegister(String msg, String key);
         void onErrorLogin();
 
         void setName(String name);
@@ -30,10 +30,9 @@ public interface ModalNewCustomerContract {
     interface Presenter extends BaseGlobalSoftPresenter<View> {
         void getCustomers(Context context);
         /**
-         * Takes the birth date as one string, while setNewCustomer takes day, month and year
-         * separately.
+         * Takes the birth date as one string, which the view gets back as day, month and year.
          */
         void setCustomer(String name, String email, String phone, String birth_date);
-        void setNewCustomer(Context context, String name, String email, String phone, String day, String month, String year);
+        void setNewCustomer(Context context, String name, String email, String phone, String date, String birthday, String codeCustomer);
     }
 }

@@ -13,8 +13,8 @@ public interface RegisterUserContract {
     }
     interface Presenter extends BaseGlobalSoftPresenter<View> {
         /**
-         * The Utils instance is passed in as helper.
+         * The Utils instance is passed in by the caller.
          */
-        void setNewUser(Context ctx, String email, String password, String name, String phone, Utils helper);
+        void setNewUser(Context ctx, String email, String password, String name, String surname, Utils utils);
     }
 }

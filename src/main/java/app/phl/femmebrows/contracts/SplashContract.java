@@ -10,7 +10,7 @@ public interface SplashContract {
         /**
          * Same signature as MainContract.View.onSuccess.
          */
-        void onSuccess(String key, String name, String email, String photo, boolean verified, boolean redirect);
+        void onSuccess(String dateStart, String name, String surname, String photo, boolean isActive, boolean isAdmin);
         void onErrorLogin();
     }
     interface Presenter extends BaseGlobalSoftPresenter<View> {

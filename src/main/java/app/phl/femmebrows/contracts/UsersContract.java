@@ -15,15 +15,15 @@ public interface UsersContract {
         void onErrorLogin();
 
         /**
-         * Carries two flags: needUpdate and redirect.
+         * Carries two flags: status and the user's new isActive.
          */
-        void onSuccessUpdate(boolean needUpdate, boolean redirect);
+        void onSuccessUpdate(boolean status, boolean isActive);
     }
     interface Presenter extends BaseGlobalSoftPresenter<View> {
         void getAllDataUser(Context context, SharedMemory mData);
         /**
-         * needSend is passed along with the user data.
+         * isActive is the active flag to write for that user.
          */
-        void updateDataUser(Context context, users userData, boolean needSend);
+        void updateDataUser(Context context, users user, boolean isActive);
     }
 }

@@ -40,7 +40,7 @@ public class CameraCapturePresenter extends BasePresenter<CameraCaptureContract.
      * the view on the UI thread.
      */
     @Override
-    public void setPhotoEditor(Activity act, Bitmap Cache, int width, int height, Bitmap.Config type, ArrayList<Rect> rectangles) {
+    public void setPhotoEditor(Activity act, Bitmap cache, int width, int height, Bitmap.Config type, ArrayList<Rect> rectangles) {
 
         new Thread(new Runnable() {
             @Override
@@ -51,7 +51,7 @@ public class CameraCapturePresenter extends BasePresenter<CameraCaptureContract.
                 Bitmap after = Bitmap.createBitmap(width, height, type);
 
                 Canvas canvas = new Canvas(after);
-                canvas.drawBitmap(Cache, 0, 0, null);
+                canvas.drawBitmap(cache, 0, 0, null);
 
                 // The colour depends on list position: index 0 is red, 3 is black, and 1, 2, 4, 5
                 // and 6 are white. pos stops at 7 because no case matches, so a list of 9

@@ -24,9 +24,9 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     public void getDataUser(Context context) {
         mProfile.attach(new SplashContract.View() {
             @Override
-            public void onSuccess(String key, String name, String surname, String photo, boolean isActive, boolean isAdmin) {
+            public void onSuccess(String dateStart, String name, String surname, String photo, boolean isActive, boolean isAdmin) {
                 if (getView() != null) {
-                    getView().onSuccess(key, name, surname, photo, isActive, isAdmin);
+                    getView().onSuccess(dateStart, name, surname, photo, isActive, isAdmin);
                 }
             }
 

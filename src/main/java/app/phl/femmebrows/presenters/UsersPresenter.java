@@ -102,7 +102,7 @@ public class UsersPresenter extends BasePresenter<UsersContract.View> implements
      * fields are left untouched.
      */
     @Override
-    public void updateDataUser(final Context context, final users listUsers, final boolean isActive) {
+    public void updateDataUser(final Context context, final users user, final boolean isActive) {
         mAuth = FirebaseAuth.getInstance();
         mAuthListener = new FirebaseAuth.AuthStateListener() {
             @Override
@@ -113,7 +113,7 @@ public class UsersPresenter extends BasePresenter<UsersContract.View> implements
                     mDatabase = FirebaseDatabase.getInstance().getReference().child("users");
                     // setValue is not awaited, so the view hears of success as soon as the write
                     // is queued, not when it is confirmed.
-                    mDatabase.child(listUsers.getKey()).child("is_active").setValue(isActive);
+                    mDatabase.child(user.getKey()).child("is_active").setValue(isActive);
                     try {
                         getView().onSuccessUpdate(true, isActive);
                     } catch (Exception e) {

@@ -570,22 +570,22 @@ public class CameraCaptureActivity extends BaseActivity<CameraCapturePresenter> 
                 GridDrag.setTouchListener(new EditorHandler() {
 
                     @Override
-                    public void onTranslate(float x, float z) {
+                    public void onTranslate(float x, float y) {
                         // Converts gesture offsets from screen pixels to bitmap pixels, scaling by
                         // the photo's short side over the screen width. With width 750 and a 1080
                         // px screen, x = 100 gives 100 * 750 / 1080 ≈ 69.4.
                         positionX = x * width / mScreenWidth;
-                        positionY = z * width / mScreenWidth;
+                        positionY = y * width / mScreenWidth;
                         drawMatrix();
                     }
 
                     @Override
-                    public void onScale(float scale, float x, float z) {
+                    public void onScale(float scale, float x, float y) {
                         // Scale only updates state and does not redraw. It shows on the next
                         // translate or rotate, when drawMatrix() reads mScaleFactor.
                         mScaleFactor = scale;
                         scaleX = x;
-                        scaleY = z;
+                        scaleY = y;
                     }
 
                     @Override

@@ -83,8 +83,8 @@ public class ChatsActivity extends BaseActivity<ChatsPresenter> implements Chats
             // over.
             mAdapter = new ConversationsAdapter(this, mUsersModel, new OpsUsersHandler() {
                 @Override
-                public void onClick(boolean isToRemove, users userData, int x,
-                                    boolean isSendToProfesional) {
+                public void onClick(boolean status, users userData, int position,
+                                    boolean isDelete) {
                     Intent it = new Intent(getApplicationContext(), MessagesActivity.class);
                     // Admins see the other user's name; regular users always chat with the admin
                     if (mData.getBoolean("IS_ADMIN")) {

@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     @Override
-    public void onSuccess(String id, String name, String surname, String url_avatar, boolean isActive, boolean isAdmin) {
+    public void onSuccess(String dateStart, String name, String surname, String url_avatar, boolean isActive, boolean isAdmin) {
         // Caches the profile so the offline branch of init can render without the network.
         SharedMemory.setBoolean(true, "IS_LOGIN");
         SharedMemory.setString(name, "NAME_USER");

@@ -51,7 +51,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     }
 
     @Override
-    public void onSuccess(String id, String name, String surname, String image, boolean is_active, boolean is_super_user) {
+    public void onSuccess(String dateStart, String name, String surname, String image, boolean is_active, boolean is_super_user) {
         // These keys are written before MainActivity starts, so they are in place when it opens.
         SharedMemory.setBoolean(true, "IS_LOGIN");
         SharedMemory.setString(name, "NAME_USER");

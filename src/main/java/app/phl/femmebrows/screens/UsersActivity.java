@@ -102,7 +102,7 @@ public class UsersActivity extends BaseActivity<UsersPresenter> implements Users
             //New Adapter for users
             mAdapter = new UsersAdapter(this, mUsersModel, new OpsUsersHandler() {
                 @Override
-                public void onClick(boolean status, users model, int position, boolean isClicked) {
+                public void onClick(boolean status, users model, int position, boolean isDelete) {
                     showLoadingIndicator(R.string.msg_loading_title, R.string.msg_loading_message, true);
                     // The position is saved so that onSuccessUpdate knows which row to change.
                     mPosition = position;
@@ -117,10 +117,10 @@ public class UsersActivity extends BaseActivity<UsersPresenter> implements Users
     }
 
     @Override
-    public void onSuccessUpdate(boolean status, boolean isSuperUser) {
+    public void onSuccessUpdate(boolean status, boolean isActive) {
         dismissLoadingIndicator();
         // Writes into the row saved in mPosition, then redraws the whole list.
-        mUsersModel.get(mPosition).setIs_active(isSuperUser);
+        mUsersModel.get(mPosition).setIs_active(isActive);
         mAdapter.notifyDataSetChanged();
     }
 }

@@ -26,7 +26,7 @@ public class MessagesAdapter$MessagesViewHolder_ViewBinding implements Unbinder 
     // either layout feeds this holder.
     target.message = Utils.findRequiredViewAsType(source, R.id.message_text, "field 'message'", EmojiconTextView.class);
     target.date = Utils.findRequiredViewAsType(source, R.id.date_message, "field 'date'", TextView.class);
-    target.mDate = Utils.findRequiredViewAsType(source, R.id.sender_name, "field 'mDate'", TextView.class);
+    target.mSenderName = Utils.findRequiredViewAsType(source, R.id.sender_name, "field 'mSenderName'", TextView.class);
     target.statusMessages = Utils.findRequiredViewAsType(source, R.id.status_messages, "field 'statusMessages'", ImageView.class);
     target.mImg = Utils.findRequiredViewAsType(source, R.id.img, "field 'mImg'", ImageView.class);
   }
@@ -40,7 +40,7 @@ public class MessagesAdapter$MessagesViewHolder_ViewBinding implements Unbinder 
 
     target.message = null;
     target.date = null;
-    target.mDate = null;
+    target.mSenderName = null;
     target.statusMessages = null;
     target.mImg = null;
   }

@@ -40,15 +40,15 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private Utils mUtils;
 
     /**
-     * splitString is the name that marks the local user's own messages, compared exactly against
+     * userName is the name that marks the local user's own messages, compared exactly against
      * each message's name.
      */
-    public MessagesAdapter(Activity activity, List<messages> items, String splitString,
+    public MessagesAdapter(Activity activity, List<messages> items, String userName,
                            Utils utils, PhotoHandler handler) {
         this.mActivity = activity;
         this.mMessagesModel = items;
         this.mHandler = handler;
-        this.mUser = splitString;
+        this.mUser = userName;
         this.mUtils = utils;
     }
 
@@ -123,7 +123,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @BindView(R.id.date_message)
         protected TextView date;
         @BindView(R.id.sender_name)
-        protected TextView mDate;
+        protected TextView mSenderName;
         @BindView(R.id.status_messages)
         protected ImageView statusMessages;
         @BindView(R.id.img)

@@ -175,9 +175,9 @@ public class modalListCustomerActivity extends BaseActivity<ModalListCustomerPre
         // through the item click listener below.
         mAdapter = new ListCustomers(this, mList, false, new CustomerHandler() {
             @Override
-            public void onClick(String pass, String name){}
+            public void onClick(String key, String name){}
             @Override
-            public void onEdit(customers _model){}
+            public void onEdit(customers customer){}
         });
         mListCustomers.setAdapter(mAdapter);
         mListCustomers.setOnItemClickListener(new AdapterView.OnItemClickListener() {

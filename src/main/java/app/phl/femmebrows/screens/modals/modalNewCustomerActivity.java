@@ -52,13 +52,13 @@ public class modalNewCustomerActivity extends BaseActivity<ModalNewCustomerPrese
         // In edit mode mKey is set here, and the stored values go to the presenter for the form.
         if(getIntent().getExtras()!=null){
 
-            String mName = getIntent().getExtras().getString("name");
-            String mEmail = getIntent().getExtras().getString("email");
-            String mPhone = getIntent().getExtras().getString("phone");
-            String mBirthday = getIntent().getExtras().getString("birthday");
+            String name = getIntent().getExtras().getString("name");
+            String email = getIntent().getExtras().getString("email");
+            String phone = getIntent().getExtras().getString("phone");
+            String birthday = getIntent().getExtras().getString("birthday");
             mKey = getIntent().getExtras().getString("key");
 
-            getPresenter().setCustomer(mName, mEmail, mPhone, mBirthday);
+            getPresenter().setCustomer(name, email, phone, birthday);
         }
     }
 
