@@ -86,7 +86,7 @@ public abstract class BaseActivity<T extends BaseGlobalSoftPresenter>
         super.onStart();
         // Runtime permissions exist only from API 23. This runs on every start, so the prompt
         // repeats while write access is not granted.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
 

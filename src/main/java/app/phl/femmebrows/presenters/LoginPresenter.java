@@ -32,17 +32,17 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
             // The screen may have been left before the answer came.
             if(getView() == null) return;
             if(task.isSuccessful()){
-                ((LoginContract.View) getView()).onSuccessLogin();
+                getView().onSuccessLogin();
             } else {
 
                 // Errors are told apart only by their exact message text. Any other text,
                 // including changed wording of these two, is shown to the user as received.
                 if(task.getException().getMessage().equals("There is no user record corresponding to this identifier. The user may have been deleted.")){
-                    ((LoginContract.View) getView()).onErrorLogin(ctx.getString(R.string.msg_error_login_user_exist));
+                    getView().onErrorLogin(ctx.getString(R.string.msg_error_login_user_exist));
                 } else if(task.getException().getMessage().equals("The password is invalid or the user does not have a password.")){
-                    ((LoginContract.View) getView()).onErrorLogin(ctx.getString(R.string.msg_error_login_pass));
+                    getView().onErrorLogin(ctx.getString(R.string.msg_error_login_pass));
                 } else{
-                    ((LoginContract.View) getView()).onErrorLogin(task.getException().getMessage());
+                    getView().onErrorLogin(task.getException().getMessage());
                 }
             }
         });

@@ -64,10 +64,10 @@ public class TreatmentsPresenter extends BasePresenter<TreatmentsContract.View> 
                                 list.add(treatment);
                             }
                             //sort DESC by date
-                            Collections.sort(list, new Comparator() {
-                                public int compare(Object o1, Object o2) {
-                                    String p1 = ((treatments) o1).getDate();
-                                    String p2 = ((treatments) o2).getDate();
+                            Collections.sort(list, new Comparator<treatments>() {
+                                public int compare(treatments o1, treatments o2) {
+                                    String p1 = o1.getDate();
+                                    String p2 = o2.getDate();
 
                                     // Descending plain-text comparison of the stored dates. It
                                     // gives newest first only when the date text puts the year

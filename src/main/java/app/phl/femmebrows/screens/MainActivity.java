@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     protected void tapTreatment() {
         new MaterialStyledDialog.Builder(this)
                 .setHeaderColor(R.color.colorPrimary)
-                .setIcon(Integer.valueOf(R.drawable.ic_style))
+                .setIcon(R.drawable.ic_style)
                 .setTitle(R.string.title_new_treatment)
                 .setDescription(R.string.des_new_treatment)
                 .withDialogAnimation(true)

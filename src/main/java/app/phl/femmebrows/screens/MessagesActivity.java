@@ -25,6 +25,7 @@ import app.phl.femmebrows.contracts.MessagesContract;
 import app.phl.femmebrows.helper.handlers.CapturePhotoHandler;
 import app.phl.femmebrows.helper.handlers.PhotoHandler;
 import app.phl.femmebrows.helper.model.messages;
+import app.phl.femmebrows.helper.utils.Common;
 import app.phl.femmebrows.helper.utils.SharedMemory;
 import app.phl.femmebrows.helper.utils.Utils;
 import app.phl.femmebrows.presenters.MessagesPresenter;
@@ -121,8 +122,8 @@ public class MessagesActivity extends BaseActivity<MessagesPresenter> implements
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
-        // Request code 1 is matched in onActivityResult.
-        startActivityForResult(Intent.createChooser(intent, "Seleccione la imagen"), 1);
+        // The request code is matched in onActivityResult.
+        startActivityForResult(Intent.createChooser(intent, "Seleccione la imagen"), Common.GALLERY_INTENT);
     }
 
 
@@ -297,9 +298,9 @@ public class MessagesActivity extends BaseActivity<MessagesPresenter> implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful pick with request code 1 uploads; a cancelled pick leaves the screen
+        // Only a successful pick from the gallery uploads; a cancelled pick leaves the screen
         // unchanged.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == Common.GALLERY_INTENT && resultCode == RESULT_OK) {
             showLoadingIndicator(R.string.msg_loading_title, R.string.msg_loading_message, true);
             getPresenter().sendImage(this, data.getData());
         }

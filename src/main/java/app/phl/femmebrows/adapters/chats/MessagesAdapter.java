@@ -69,21 +69,17 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewHolder = null;
         View v;
         // Both layouts share one holder type; any unexpected view type gets the outgoing layout.
         if (viewType == INCOMING_MESSAGES) {
             v = LayoutInflater.from(mActivity).inflate(R.layout.bubble_left, parent, false);
-            viewHolder = new MessagesViewHolder(v);
-            return viewHolder;
+            return new MessagesViewHolder(v);
         } else if (viewType == OUTGOING_MESSAGES) {
             v = LayoutInflater.from(mActivity).inflate(R.layout.bubble_right, parent, false);
-            viewHolder = new MessagesViewHolder(v);
-            return viewHolder;
+            return new MessagesViewHolder(v);
         } else {
             v = LayoutInflater.from(mActivity).inflate(R.layout.bubble_right, parent, false);
-            viewHolder = new MessagesViewHolder(v);
-            return viewHolder;
+            return new MessagesViewHolder(v);
         }
     }
 

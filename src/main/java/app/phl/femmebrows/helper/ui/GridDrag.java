@@ -347,7 +347,7 @@ public class GridDrag extends View {
             // from grabbing a line, they always move.
             case MotionEvent.ACTION_MOVE:
                 if (!isBlock) {
-                    if (mMode == 0) {
+                    if (mMode == NONE) {
                         try {
                             for (Rect rect : mActiveRects) {
                                 int pointer = event.findPointerIndex(mActivePointers.get(index));
@@ -416,7 +416,7 @@ public class GridDrag extends View {
         if (index != INVALID_INDEX) {
             Rect element = mItemsCollection.get(index);
             mLine = index;
-            if ((mLine >= 0) && (mLine < 7) && (!isBlock)) {
+            if ((mLine >= 0) && (mLine < mTotalItems) && (!isBlock)) {
                 isBlock = true;
                 isBlockAuto = true;
             }

@@ -65,9 +65,9 @@ public class SharedMemory {
 
 
     private static void setValue(Context mContext, String key, boolean value){
-        SharedPreferences SharedPreferences = android.preference.PreferenceManager.getDefaultSharedPreferences(mContext);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mContext);
 
-        android.content.SharedPreferences.Editor editor = SharedPreferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean(key, value);
         // Booleans are written synchronously with commit, whereas strings and ints use apply and
         // reach disk asynchronously.
@@ -75,36 +75,34 @@ public class SharedMemory {
     }
 
     private static void setValue(Context mContext, String key, String value){
-        SharedPreferences SharedPreferences = android.preference.PreferenceManager.getDefaultSharedPreferences(mContext);
-        SharedPreferences.edit().putString(key,value).apply();
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mContext);
+        preferences.edit().putString(key,value).apply();
     }
 
     private static void setValue(Context mContext, String key, int value){
-        SharedPreferences SharedPreferences = android.preference.PreferenceManager.getDefaultSharedPreferences(mContext);
-        SharedPreferences.edit().putInt(key,value).apply();
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mContext);
+        preferences.edit().putInt(key,value).apply();
     }
 
     private static String getStringValue(Context mContext, String key, String defaultString)
     {
-        SharedPreferences SharedPreferences = android.preference.PreferenceManager.getDefaultSharedPreferences(mContext);
-        return SharedPreferences.getString(key,defaultString);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mContext);
+        return preferences.getString(key,defaultString);
     }
 
     private static int getIntValue(Context mContext, String key, int defaultInt){
-        android.content.SharedPreferences SharedPreferences = android.preference.PreferenceManager.getDefaultSharedPreferences(mContext);
-        return SharedPreferences.getInt(key,defaultInt);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mContext);
+        return preferences.getInt(key,defaultInt);
     }
 
     private static boolean getBoolean(Context mContext, String key, boolean defaultValue) {
-        android.content.SharedPreferences SharedPreferences = android.preference.PreferenceManager.getDefaultSharedPreferences(mContext);
-        return SharedPreferences.getBoolean(key,defaultValue);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mContext);
+        return preferences.getBoolean(key,defaultValue);
     }
 
     private static SharedPreferences getPreferences(Context mContext)
     {
-        final String KRONOMETER = Common.TAG;
-
-        return mContext.getSharedPreferences(KRONOMETER, Context.MODE_PRIVATE);
+        return mContext.getSharedPreferences(Common.TAG, Context.MODE_PRIVATE);
     }
 
 

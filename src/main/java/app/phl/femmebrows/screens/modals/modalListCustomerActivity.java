@@ -15,6 +15,7 @@ import app.phl.femmebrows.base.BaseActivity;
 import app.phl.femmebrows.contracts.ModalListCustomerContract;
 import app.phl.femmebrows.helper.handlers.CustomerHandler;
 import app.phl.femmebrows.helper.model.customers;
+import app.phl.femmebrows.helper.utils.Common;
 import app.phl.femmebrows.helper.utils.SharedMemory;
 import app.phl.femmebrows.helper.utils.Utils;
 import app.phl.femmebrows.presenters.ModalListCustomerPresenter;
@@ -189,7 +190,7 @@ public class modalListCustomerActivity extends BaseActivity<ModalListCustomerPre
                 intent.putExtra("folder","BeforeTreatment");
                 // position indexes mList, the filtered list the adapter currently shows.
                 intent.putExtra("key",mList.get(position).getKey());
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, Common.TREATMENT_INTENT);
             }
         });
         dismissLoadingIndicator();
@@ -202,9 +203,8 @@ public class modalListCustomerActivity extends BaseActivity<ModalListCustomerPre
 
         // Only a successful return from request 2 continues. The camera screen's "key" and
         // "key_treatment" are forwarded as "user_key" and "key_treatment".
-        if (requestCode == 2 && resultCode==RESULT_OK){
+        if (requestCode == Common.TREATMENT_INTENT && resultCode==RESULT_OK){
 
-            data.getStringExtra("key");
             viewSuccess(getString(R.string.msg_ok));
             Intent intent = new Intent(this, modalAppliedTreatmentActivity.class);
             intent.putExtra("user_key",data.getStringExtra("key"));

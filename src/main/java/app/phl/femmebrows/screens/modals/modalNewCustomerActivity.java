@@ -10,6 +10,7 @@ import app.phl.femmebrows.R;
 import app.phl.femmebrows.base.BaseActivity;
 import app.phl.femmebrows.contracts.ModalNewCustomerContract;
 import app.phl.femmebrows.helper.model.customers;
+import app.phl.femmebrows.helper.utils.Common;
 import app.phl.femmebrows.helper.utils.SharedMemory;
 import app.phl.femmebrows.helper.utils.Utils;
 import app.phl.femmebrows.presenters.ModalNewCustomerPresenter;
@@ -213,7 +214,7 @@ public class modalNewCustomerActivity extends BaseActivity<ModalNewCustomerPrese
                 Intent intent = new Intent(this, CameraCaptureActivity.class);
                 intent.putExtra("folder", "BeforeTreatment");
                 intent.putExtra("key", key);
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, Common.TREATMENT_INTENT);
             }else tapCloseModalTop();
         }
         else viewError(msg);
@@ -226,9 +227,8 @@ public class modalNewCustomerActivity extends BaseActivity<ModalNewCustomerPrese
 
         // Only a successful return from request 2 continues. The camera screen's "key" and
         // "key_treatment" are forwarded to the applied-treatment modal.
-        if (requestCode == 2 && resultCode==RESULT_OK){
+        if (requestCode == Common.TREATMENT_INTENT && resultCode==RESULT_OK){
 
-            data.getStringExtra("key");
             viewSuccess(getString(R.string.msg_ok));
             Intent intent = new Intent(this, modalAppliedTreatmentActivity.class);
             intent.putExtra("user_key",data.getStringExtra("key"));
